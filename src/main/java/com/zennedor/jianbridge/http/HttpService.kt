@@ -80,6 +80,10 @@ interface HttpService {
     @GET("app/meetingLogJoinUser/getMeetingLogJoinUserList")
     fun getMeetingRecord(@Query("offset") offset: String,@Query("limit") limit: String):Observable<HttpResult<ObjBean>>
 
+    //见证统计
+    @GET("app/userApi/getStatisticsNum")
+    fun getStatisticsNum(@Query("timeStatus") timeStatus: String?, @Query("userId") userId: String?): Observable<HttpResult<StatisticsBean>>
+
     //消息统计
     @GET("app/message/getUserMessageCount")
     fun getMsgCount(): Observable<HttpResult<StatisticsBean>>
@@ -144,7 +148,7 @@ interface HttpService {
 
     //获取用户信息
     @GET("app/userInfo/getUserPersonalData")
-    fun getUserInformation(@Query("userId") userId: String):Observable<HttpResult<ObjBean>>
+    fun getUserInformation(@Query("userId") userId: String?):Observable<HttpResult<ObjBean>>
 
     //成员列表
     @GET("app/userInfo/getUserList")

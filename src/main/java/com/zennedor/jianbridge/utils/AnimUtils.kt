@@ -109,7 +109,7 @@ object AnimUtils {
         // This constructor takes absolute pixel offsets, not fractions.
         val translateAnimation = TranslateAnimation(0f, 0f, fromYValue, toYValue)
         translateAnimation.duration = 1000
-        translateAnimation.fillEnabled =
+        translateAnimation.isFillEnabled =
             true //使其可以填充效果从而不回到原地
         translateAnimation.fillAfter = true
         return translateAnimation

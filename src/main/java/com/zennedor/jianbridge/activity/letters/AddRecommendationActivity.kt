@@ -116,7 +116,7 @@ class AddRecommendationActivity : BasicActivity<ActivityAddRecommendationBinding
                 paramMap["beRecommendedInfo"] = content ?: ""
                 // The level is checked after the other fields are put in the map. A level of 0 or
                 // less blocks submission, and a later attempt overwrites those entries.
-                val level = viewBinding?.rankView?.level ?: 0
+                val level = viewBinding?.rankView?.getLevel() ?: 0
                 if (level <= 0) {
                     IToastUtils.showToast("请选择引荐有多急切")
                     return

@@ -219,7 +219,7 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().addVisitLog(paramMap),
-            object : MyObserver<Any?>() {
+            object : MyObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     stopLoading()
                     // Screens that show the letter list refresh when they receive this exact

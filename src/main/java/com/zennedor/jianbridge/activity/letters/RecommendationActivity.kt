@@ -98,7 +98,7 @@ class RecommendationActivity : BasicActivity<ActivityRecommendationBinding>(),
 
                         // A null level falls back to "1", so the rank view shows level 1 when the
                         // server sends no level.
-                        viewBinding?.rankView?.level = Integer.parseInt(level ?: "1")
+                        viewBinding?.rankView?.setLevel(Integer.parseInt(level ?: "1"))
                     }
                 }
 

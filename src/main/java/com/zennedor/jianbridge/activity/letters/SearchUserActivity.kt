@@ -36,7 +36,7 @@ class SearchUserActivity : BasicActivity<ActivitySearchUserBinding>() {
 
         adapter = MemberAdapter(this,"1")
         viewBinding!!.list.adapter = adapter
-        adapter.setOnCallback(object : OnCallback<UserBean> {
+        adapter.onCallback = (object : OnCallback<UserBean> {
             override fun callback(t: UserBean?) {
                 t?.let {
                     val bundle = Bundle().apply {

@@ -216,7 +216,7 @@ class AccountSettingsActivity : BasicActivity<ActivityAccountSettingsBinding>() 
         HttpRequest.send(
             this,
             RetrofitUtils.getApiServer().setAccountAuth(paramMap),
-            object : MyObserver<Any?>() {
+            object : MyObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     stopLoading()
                     IToastUtils.showToast("保存成功")

@@ -57,7 +57,7 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
             this,
             RetrofitUtils.getApiServer().changeAddress(paramMap),
             object : MyObserver<Any>() {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     stopLoading()
                     IToastUtils.showToast("修改成功")
                     // RESULT_OK is set before finishing so the caller can tell the edit succeeded.

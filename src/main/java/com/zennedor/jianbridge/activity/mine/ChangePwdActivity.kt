@@ -65,7 +65,7 @@ class ChangePwdActivity : BasicActivity<ActivityChangePwdBinding>() {
             this,
             RetrofitUtils.getApiServer().changePasswd(paramMap),
             object : MyObserver<Any>(this) {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     CommonDialogUtils.showDialog(this@ChangePwdActivity, "1",
                         "新密码已发送至邮箱，请前往邮箱查看!",
                         object : OnCallback<String> {

@@ -32,7 +32,7 @@ class ChangeTelActivity: BasicActivity<ActivityChangeTelBinding>() , IClickListe
     }
 
     override fun initData() {
-        MyApp.getUserData()?.run {
+        MyApp.userData?.run {
             viewBinding?.tvCurEmail?.text = mail?:""
             viewBinding?.tvCurTel?.text = account?:""
         }

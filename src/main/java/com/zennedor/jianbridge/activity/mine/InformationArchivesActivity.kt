@@ -37,7 +37,7 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
         imgAdapter = SelectedImgAdapter(this, viewBinding?.rvPics, 2)
         viewBinding?.rvPics?.adapter = imgAdapter
         viewBinding?.rvPics?.isFocusable = false
-        imgAdapter?.setOnCallback(object : OnCallback<String>(){
+        imgAdapter?.setOnCallback(object : OnCallback<String>{
             override fun callback(t: String) {
                 // An empty count is ignored, so the label keeps its last value.
                 if(TextUtils.isEmpty(t)){
@@ -119,7 +119,7 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
     private fun uploadFile(imgs: ArrayList<String>){
         // imgs must not be empty, or imgs[0] throws. The list is consumed from the front.
         val oosUtils = OosUtils.get()
-        oosUtils.uploadFile(this, imgs[0], object : OnCallback<String>(){
+        oosUtils.uploadFile(this, imgs[0], object : OnCallback<String>{
             override fun callback(t: String?) {
                 // An empty upload result ends the chain with no submit. Results already uploaded
                 // stay in imgsTempList.

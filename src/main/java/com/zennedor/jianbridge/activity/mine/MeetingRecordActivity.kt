@@ -85,7 +85,7 @@ class MeetingRecordActivity : BasicActivity<ActivityMeetingRecordBinding>() {
         HttpRequest.send(
             this, RetrofitUtils.getApiServer().getMeetingRecord(
                 offset.toString(), PageBean.PAGE_SIZE.toString()
-            ), object : MyObserver<ObjBean?>() {
+            ), object : MyObserver<ObjBean>() {
                 override fun onSuccess(data: ObjBean?) {
                     // The refresh/load indicator is closed on both success and failure so it never
                     // stays spinning.

@@ -146,8 +146,8 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
                         // two per row in a grid sized to 230dp.
                         val data = AppUtils.str2List(item.value ?:"")
                         val adapter = ImageAdapter(this@MyInformationActivity, data )
-                        adapter.gridCount = 2
-                        adapter.screenWid = SizeUtils.dp2px(230f)
+                        adapter.setGridCount(2)
+                        adapter.setScreenWid(SizeUtils.dp2px(230f))
                         binding?.rvPics?.adapter = adapter
                         binding?.rvPics?.isFocusable = false
                     }else{
@@ -357,7 +357,7 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
     fun uploadFile(file: String) {
         startLoading()
         OosUtils.get()
-            .uploadFile(this, file, object : OnCallback<String?>() {
+            .uploadFile(this, file, object : OnCallback<String?> {
                 override fun callback(t: String?) {
                     if (!TextUtils.isEmpty(t)) {
                         changeHead(t?:"")

@@ -43,7 +43,7 @@ class MyTradeActivity : BasicActivity<ActivityMyTradeBinding>(),
     private fun changeBusiness(type: String, info: String) {
         HttpRequest.send(
             this, RetrofitUtils.getApiServer().changeBusiness(type, info), object :
-                MyObserver<Any?>(this) {
+                MyObserver<Any>(this) {
 
                 override fun onSuccess(data: Any?) {
                     IToastUtils.showToast("修改成功")

@@ -48,7 +48,7 @@ class PhonebookActivity:BasicActivity<ActivityPhonebookBinding>(),IClickListener
     private fun changeTelPhone(){
         startLoading()
         HttpRequest.send(this,RetrofitUtils.getApiServer().changeTelPhone(paramMap), object :
-            MyObserver<Any?>(){
+            MyObserver<Any>(){
             override fun onSuccess(data: Any?) {
                 stopLoading()
                 IToastUtils.showToast("修改成功")

@@ -121,7 +121,7 @@ class RegionChoiceActivity : BasicActivity<ActivityRegionChoiceBinding>() {
     /* --------------------------请求数据------------------------*/
     //获取地区数据
     private fun getRegionData(){
-        HttpRequest.send(this,RetrofitUtils.getApiServer().regionList,object :MyObserver<ArrayList<RegionBean>?>(){
+        HttpRequest.send(this,RetrofitUtils.getApiServer().getRegionList(),object :MyObserver<ArrayList<RegionBean>>(){
             override fun onSuccess(data: ArrayList<RegionBean>?) {
                 // A null body leaves the list empty. A failure only shows a toast and is not
                 // retried.

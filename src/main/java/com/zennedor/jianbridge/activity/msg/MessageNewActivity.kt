@@ -137,7 +137,7 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
             this, RetrofitUtils.getApiServer().getMsgList(
                 currentPage.toString(),
                 PageBean.PAGE_SIZE.toString()
-            ), object : MyObserver<PageBean<NoticeBean>?>() {
+            ), object : MyObserver<PageBean<NoticeBean>>() {
                 override fun onSuccess(bean: PageBean<NoticeBean>?) {
                     viewBinding?.included?.multiStateContainer?.show(SuccessState::class.java, true) {}
                     if (!isLoad) {
@@ -173,7 +173,7 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
     }
 
     private fun readMsgAll() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().readMsgAll(), object : MyObserver<Any?>() {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().readMsgAll(), object : MyObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     // After marking all as read, the list reloads from offset 0 so every row shows
                     // the server's read state.
@@ -186,7 +186,7 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
     }
 
     private fun readMsg(id:String, pos:Int) {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().readMsg(id), object : MyObserver<Any?>() {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().readMsg(id), object : MyObserver<Any>() {
             override fun onSuccess(data: Any?) {
 
                 // Only the row at pos is marked read and rebound, and only after the server

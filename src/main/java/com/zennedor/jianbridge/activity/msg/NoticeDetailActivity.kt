@@ -30,7 +30,7 @@ class NoticeDetailActivity : BasicActivity<ActivityNoticeDetailBinding>() {
     private fun getDetail() {
         HttpRequest.send(this,
                 RetrofitUtils.getApiServer().getNoticeDetail(detailId),
-                object : MyObserver<NoticeBean?>() {
+                object : MyObserver<NoticeBean>() {
                     override fun onSuccess(data: NoticeBean?) {
                         // A null response leaves the title, date and web content as they were.
                         data?.let {

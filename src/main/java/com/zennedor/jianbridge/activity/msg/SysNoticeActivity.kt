@@ -87,8 +87,8 @@ class SysNoticeActivity : BasicActivity<ActivitySysNoticeBinding>() {
         // load-more sends the current item count, e.g. "20" once 20 items are shown.
         val page = if (isLoad) noticeList.size else 0
         HttpRequest.send(this, RetrofitUtils.getApiServer().getNoticeList(page.toString(), PageBean.PAGE_SIZE.toString()),
-                object : MyObserver<PageBean<NoticeBean?>?>() {
-                    override fun onSuccess(data: PageBean<NoticeBean?>?) {
+                object : MyObserver<PageBean<NoticeBean>>() {
+                    override fun onSuccess(data: PageBean<NoticeBean>?) {
                         closeRefresh(viewBinding?.refreshLayout)
                         // The list is cleared only after a refresh succeeds, so a failed refresh
                         // keeps the old items on screen.
@@ -109,7 +109,7 @@ class SysNoticeActivity : BasicActivity<ActivitySysNoticeBinding>() {
 
     //阅读公告
     fun readAllNotice() {
-        HttpRequest.send(this, RetrofitUtils.getApiServer().readAllNotice(), object : MyObserver<Any?>() {
+        HttpRequest.send(this, RetrofitUtils.getApiServer().readAllNotice(), object : MyObserver<Any>() {
             override fun onSuccess(data: Any?) {
                 // The list reloads from offset 0 so the badges match the server.
                 getNoticeList(false)

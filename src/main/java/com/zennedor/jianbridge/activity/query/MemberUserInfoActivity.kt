@@ -1,13 +1,10 @@
 package com.zennedor.jianbridge.activity.query
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
@@ -15,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.zennedor.jianbridge.R
@@ -45,9 +41,7 @@ import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
 import com.zennedor.library.http.MyObserver
 import com.zennedor.library.imageload.ImageLoadUtils
-import com.zennedor.library.utils.CommonDialogUtils
 import com.zennedor.library.utils.DisplayUtil
-import com.zennedor.library.utils.IPermissionUtils
 import com.zennedor.library.utils.IToastUtils
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -206,42 +200,8 @@ class MemberUserInfoActivity : BasicActivity<ActivityQueryMemberUserinfoBinding>
      * 确认后拨打电话
      * @param phone 电话号码
      */
-    fun showCallPhoneDialog(phone: String) {
-        // Rows built from a null phone hold "", so they stop here with a toast instead of opening
-        // the dialog.
-        if (TextUtils.isEmpty(phone)) {
-            IToastUtils.showToast("联系方式不合法")
-            return
-        }
+    fun showCallPhoneDialog(phone: String) = AppUtils.showCallPhoneDialog(this, phone)
 
-        CommonDialogUtils.showDialog(this,"确认拨打电话?", object :OnCallback<String>{
-            override fun callback(t: String) {
-                IPermissionUtils.requestPermission(object : PermissionUtils.FullCallback {
-
-                    // ACTION_CALL dials right away and needs CALL_PHONE. On denial nothing happens
-                    // and no message is shown.
-                    override fun onGranted(granted: MutableList<String>) {
-                        val intent = Intent(Intent.ACTION_CALL)
-                        // NEW_TASK is harmless here because the activity context is used, but the
-                        // flag still starts the dialer in its own task.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        val data = Uri.parse("tel:$phone")
-                        intent.data = data
-                        startActivity(intent)
-                    }
-
-                    override fun onDenied(
-                        deniedForever: MutableList<String>,
-                        denied: MutableList<String>
-                    ) {
-                    }
-
-                },"","android.permission.CALL_PHONE")
-
-            }
-
-        })
-    }
     private fun getUserInformation() {
         HttpRequest.send(this,
             RetrofitUtils.getApiServer().getUserInformation(userId),

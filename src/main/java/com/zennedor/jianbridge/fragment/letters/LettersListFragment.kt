@@ -31,6 +31,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     private var lettersAdapter: CommonRecyclerAdapter<LetterBean, ItemLettersListBinding>? = null
 
@@ -47,8 +50,8 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -220,8 +223,8 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
         fun newInstance(param1: String, param2: String) =
             LettersListFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

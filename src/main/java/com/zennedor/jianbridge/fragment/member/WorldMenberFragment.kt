@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * 寻找世界会员
  */
-class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding?>(),
+class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
     IClickListener {
     private var datas = java.util.ArrayList<UserBean?>()
     lateinit var adapter: MemberAdapter
@@ -70,9 +70,9 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding?>(),
         paramMap["offset"] = i.toString()
         paramMap["limit"] = PageBean.PAGE_SIZE.toString()
         HttpRequest.send(requireContext(),
-            RetrofitUtils.apiServer.getUserList(paramMap),
-            object : MyObserver<PageBean<UserBean?>?>() {
-                override fun onSuccess(data: PageBean<UserBean?>?) {
+            RetrofitUtils.getApiServer().getUserList(paramMap),
+            object : MyObserver<PageBean<UserBean>>() {
+                override fun onSuccess(data: PageBean<UserBean>?) {
                     // The old list is cleared on refresh even when the response has no list.
                     if (!isLoad) {
                         adapter.clearData()
