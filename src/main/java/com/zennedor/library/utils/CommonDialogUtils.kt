@@ -17,12 +17,12 @@ object CommonDialogUtils {
         showDialog(context, tips, null)
     }
 
-    fun showDialog(context: Context, tips: String?, callBack: OnCallback<String?>?) {
+    fun showDialog(context: Context, tips: String?, callBack: OnCallback<String>?) {
         // Type "0" keeps both buttons as the layout defines them.
         showDialog(context, "0", tips, callBack)
     }
 
-    fun showDialog(context: Context, type:String,tips: String?, callBack: OnCallback<String?>?) {
+    fun showDialog(context: Context, type:String,tips: String?, callBack: OnCallback<String>?) {
         val dialog = BaseDialog.creatDialog(
             context, R.layout.layout_dialog, Gravity.CENTER
         ) as AlertDialog

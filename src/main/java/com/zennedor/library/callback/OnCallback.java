@@ -1,0 +1,5 @@
+package com.zennedor.library.callback;
+
+public interface OnCallback<T> {
+    void callback(T t);
+}

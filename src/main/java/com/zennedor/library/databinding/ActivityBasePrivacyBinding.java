@@ -1,0 +1,97 @@
+package com.zennedor.library.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.qmuiteam.qmui.layout.QMUIButton;
+import com.zennedor.library.R;
+
+/**
+ * Holds the views of R.layout.activity_base_privacy.
+ */
+public final class ActivityBasePrivacyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final QMUIButton btnAgree;
+
+  @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  private ActivityBasePrivacyBinding(@NonNull LinearLayout rootView, @NonNull QMUIButton btnAgree, @NonNull TextView btnCancel, @NonNull TextView tv1, @NonNull TextView tvInfo) {
+    this.rootView = rootView;
+    this.btnAgree = btnAgree;
+    this.btnCancel = btnCancel;
+    this.tv1 = tv1;
+    this.tvInfo = tvInfo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBasePrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBasePrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_base_privacy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBasePrivacyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnAgree;
+      QMUIButton btnAgree = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv1;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      return new ActivityBasePrivacyBinding((LinearLayout) rootView, btnAgree, btnCancel, tv1, tvInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
