@@ -267,7 +267,7 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
                         getViewBinding()?.imgQR?.let { Glide.with(this@MyInformationActivity).asBitmap().load(bitmap).into(it) }
                     }
                     if (data?.userInfoAppVO != null) {
-                        val detail = data.userInfoAppVO
+                        val detail = data.userInfoAppVO!!
                         userExtInfo=detail
                         // This rebuilds the placeholder structure with real values. Section and
                         // key order must match initInformationData so rows keep their positions

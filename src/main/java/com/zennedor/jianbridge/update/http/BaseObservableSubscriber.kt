@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BaseObservableSubscriber<T> : Observer<T> {
+abstract class BaseObservableSubscriber<T : Any> : Observer<T> {
 
     constructor()
 

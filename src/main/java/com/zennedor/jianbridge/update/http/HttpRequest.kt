@@ -9,7 +9,7 @@ object HttpRequest {
     /**
      * 封装不添加dialog的方法
      */
-    fun <T> send(observable: Observable<T>, subscriber: BaseObservableSubscriber<T>) {
+    fun <T : Any> send(observable: Observable<T>, subscriber: BaseObservableSubscriber<T>) {
         observable.compose { upstream ->
             upstream.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.single()).doOnSubscribe { }
