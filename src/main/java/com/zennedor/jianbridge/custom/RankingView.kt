@@ -130,7 +130,7 @@ class RankingView : View {
      * spans 140 to 200 and the last spans 0 to 200. This relies on `rectDef` having been created
      * in `onMeasure`.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val bottom = measuredHeight.toFloat()
