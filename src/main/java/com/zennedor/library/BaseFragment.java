@@ -58,12 +58,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     /** Same as BaseActivity.setImmerseLayout, for the hosting activity. */
     public void setImmerseLayout(View titleRoot, boolean lightStatusBar) {
+        QMUIStatusBarHelper.translucent(requireActivity());
         if (lightStatusBar) {
             QMUIStatusBarHelper.setStatusBarLightMode(requireActivity());
         } else {
             QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity());
         }
-        QMUIStatusBarHelper.translucent(requireActivity());
         if (titleRoot != null) {
             titleRoot.setPadding(titleRoot.getPaddingLeft(), titleRoot.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(requireContext()),
                     titleRoot.getPaddingRight(), titleRoot.getPaddingBottom());
