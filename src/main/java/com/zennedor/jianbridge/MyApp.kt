@@ -2,6 +2,9 @@ package com.zennedor.jianbridge
 
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.library.BaseApplication
 import com.zennedor.library.gson.GsonUtils
@@ -11,6 +14,8 @@ class MyApp : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         // Consent was given on an earlier start (FirstStartActivity): start push as it did then.
         if (SharedPreferencesUtils.getParam("isFirst", true) == false) {
             JPushInterface.init(this)

@@ -139,6 +139,7 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
                 PageBean.PAGE_SIZE.toString()
             ), object : MyObserver<PageBean<NoticeBean>>() {
                 override fun onSuccess(bean: PageBean<NoticeBean>?) {
+                    closeRefresh(viewBinding?.included?.refreshLayout)
                     viewBinding?.included?.multiStateContainer?.show(SuccessState::class.java, true) {}
                     if (!isLoad) {
                         // On refresh the old rows are cleared even when the response has no list,
@@ -167,6 +168,7 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
 
                 override fun onFailure(e: Throwable, errorMsg: String) {
                     IToastUtils.showToast(errorMsg)
+                    closeRefresh(viewBinding?.included?.refreshLayout)
                     viewBinding?.included?.multiStateContainer?.show(ErrorState::class.java, true) {}
                 }
             })
