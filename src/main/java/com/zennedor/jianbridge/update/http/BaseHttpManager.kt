@@ -29,7 +29,7 @@ abstract class BaseHttpManager {
         builder.addHeader("timestamp", rand.toString())
         builder.addHeader("rand", rand.toString())
         //如果没网，则读取缓存
-        if (!NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
         }
         it.proceed(builder.build())
