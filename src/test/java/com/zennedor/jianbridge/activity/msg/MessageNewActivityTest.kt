@@ -72,10 +72,12 @@ class MessageNewActivityTest {
         dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btnOk).performClick()
         TestServer.waitFor { row(list, 0).imgUnRead.visibility == View.GONE }
+        assertEquals(View.GONE, row(list, 0).imgUnRead.visibility)
         assertEquals(0, unread("101"))
 
+        // Back on the notices, onResume asks for the count again (onStart would reset it to 0 first).
         messages.finish()
-        notices.pause().stop().restart().start().resume()
+        notices.pause().resume()
         TestServer.waitFor { badge(bar)!!.badgeNumber == 0 }
         assertEquals(View.GONE, badge(bar)!!.visibility)
     }
@@ -96,6 +98,7 @@ class MessageNewActivityTest {
         assertEquals(ThankLettersActivity::class.java.name, started.component!!.className)
         assertEquals("3001", started.getStringExtra("id"))
         TestServer.waitFor { row(list, 0).imgUnRead.visibility == View.GONE }
+        assertEquals(View.GONE, row(list, 0).imgUnRead.visibility)
         assertEquals(0, unread("101"))
 
         row(list, 1).root.performClick()
@@ -139,12 +142,14 @@ class MessageNewActivityTest {
         server.login("13800000004")
         var container = Robolectric.buildActivity(MessageNewActivity::class.java).setup().get()
             .getViewBinding().included.multiStateContainer
-        TestServer.waitFor { stateText(container) == "暂无数据" }
+        TestServer.waitFor { stateText(container) != null }
+        assertEquals("暂无数据", stateText(container))
 
-        SharedPreferencesUtils.clearData()
+        SharedPreferencesUtils.clearData() // logged out: the server refuses the list
         container = Robolectric.buildActivity(MessageNewActivity::class.java).setup().get()
             .getViewBinding().included.multiStateContainer
-        TestServer.waitFor { stateText(container) == "加载失败，请下拉刷新重试" }
+        TestServer.waitFor { stateText(container) != null }
+        assertEquals("加载失败，请下拉刷新重试", stateText(container))
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast())
     }
 

@@ -78,12 +78,14 @@ class SysNoticeActivityTest {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
                 binding.rvList.adapter!!.itemCount == 3
             }
+            assertEquals(3, binding.rvList.adapter!!.itemCount)
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertFalse(binding.refreshLayout.autoLoadMore())
 
             binding.titleBar.textView.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
             TestServer.waitFor { row(binding.rvList, 0).tvUnRead.visibility == View.GONE }
+            assertEquals(View.GONE, row(binding.rvList, 0).tvUnRead.visibility)
             assertEquals(View.GONE, row(binding.rvList, 1).tvUnRead.visibility)
             synchronized(server.stub.db()) { assertTrue(server.stub.db().notices.all { it.readBy.contains("101") }) }
         } finally {
