@@ -132,7 +132,7 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
                 } else {
                     paramMap.remove("companyIndustry")
                 }
-                if (paramMap.isEmpty()) {
+                if (paramMap.keys.all { it == "offset" || it == "limit" }) {
                     IToastUtils.showToast("至少添加一项查询条件")
                     return
                 }

@@ -71,8 +71,8 @@ class MemberUserInfoActivityTest {
         }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("张伟Wade", dialog.findViewById<TextView>(R.id.tvNickname).text.toString())
-        dialog.findViewById<View>(R.id.btnClose).performClick()
+        assertEquals("张伟Wade", dialog.findViewById<TextView>(R.id.tvNickname)!!.text.toString())
+        dialog.findViewById<View>(R.id.btnClose)!!.performClick()
         assertFalse(dialog.isShowing)
     }
 
@@ -88,15 +88,15 @@ class MemberUserInfoActivityTest {
         )
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
-        activity.viewBinding.rcList.getChildAt(1).findViewById<View>(R.id.btnOperate).performClick()
+        activity.viewBinding.rcList.getChildAt(1).findViewById<View>(R.id.btnOperate)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
-        assertEquals("确认拨打电话?", confirm.findViewById<TextView>(com.zennedor.library.R.id.tvTitle).text.toString())
-        confirm.findViewById<View>(com.zennedor.library.R.id.btnOk).performClick()
+        assertEquals("确认拨打电话?", confirm.findViewById<TextView>(com.zennedor.library.R.id.tvTitle)!!.text.toString())
+        confirm.findViewById<View>(com.zennedor.library.R.id.btnOk)!!.performClick()
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:021-55550101", call.dataString)
 
-        activity.viewBinding.rcList.getChildAt(2).findViewById<View>(R.id.btnOperate).performClick()
+        activity.viewBinding.rcList.getChildAt(2).findViewById<View>(R.id.btnOperate)!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("zhangwei@example.com", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
@@ -148,7 +148,7 @@ class MemberUserInfoActivityTest {
             assertEquals(View.VISIBLE, activity.viewBinding.rlWindowBg.visibility)
 
             val content = activity.findViewById<ViewGroup>(android.R.id.content)
-            content.findViewsOf(ImageView::class.java)
+            content!!.findViewsOf(ImageView::class.java)
                 .single { it.drawable != null && shadowOf(it.drawable).createdFromResId == icon }.performClick()
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(screen.name, started.component!!.className)
