@@ -135,8 +135,6 @@ class SearchUserActivity : BasicActivity<ActivitySearchUserBinding>() {
                     if (viewBinding?.refreshLayout?.isLoading == true) {
                         viewBinding?.refreshLayout?.finishLoadMore()
                     }
-                    //true没有内容了，false还有更多
-                    viewBinding?.refreshLayout?.setNoMoreData(bean != null && adapter.data.size == bean.total)
 
                     // A refresh replaces the list and a load-more appends to it.
                     if(!isLoad) adapter.clearData()
@@ -147,6 +145,8 @@ class SearchUserActivity : BasicActivity<ActivitySearchUserBinding>() {
                             adapter.setData(it)
                         }
                     }
+                    //true没有内容了，false还有更多
+                    viewBinding?.refreshLayout?.setNoMoreData(bean != null && adapter.data.size == bean.total)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String?) {
