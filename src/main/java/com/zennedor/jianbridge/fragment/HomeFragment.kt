@@ -89,11 +89,10 @@ class HomeFragment : BasicFragment<FragmentHomeBinding>(), IClickListener, Compo
         viewBinding?.refreshLayout?.setEnableLoadMore(false)
         getHomeData()
         getStatisticsNum(null)
-        // A pull refresh reloads both requests but always asks for all-time statistics, even when
-        // rbTwelve or rbSix is still checked.
+        // A pull refresh reloads both requests, the statistics for the period still checked.
         viewBinding?.refreshLayout?.setOnRefreshListener {
             getHomeData()
-            getStatisticsNum(null)
+            getStatisticsNum(if (viewBinding?.rbTwelve?.isChecked == true) "2" else if (viewBinding?.rbSix?.isChecked == true) "1" else null)
         }
     }
 
