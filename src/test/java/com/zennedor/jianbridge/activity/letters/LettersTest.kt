@@ -11,6 +11,7 @@ import android.os.Looper.getMainLooper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -25,9 +26,10 @@ import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.TestServer.Companion.waitFor
 import com.zennedor.jianbridge.adapter.ImageAdapter
+import com.zennedor.jianbridge.adapter.MyFragmentPagerAdapter
 import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.jianbridge.custom.RankingView
-import com.zennedor.jianbridge.fragment.letters.LettersListFragment
+import com.zennedor.jianbridge.fragment.LettersFragment
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.stubserver.Db
 import org.junit.After
@@ -56,17 +58,28 @@ import com.zennedor.library.R as LR
 class LettersTest {
     @get:Rule
     val server = TestServer()
-    private val lists = ArrayList<ActivityController<FragmentActivity>>()
+    private val hosts = ArrayList<ActivityController<FragmentActivity>>()
 
-    /** The lists stay EventBus subscribers until they are detached. */
+    /** The list pages stay EventBus subscribers until they are detached. */
     @After
-    fun closeLists() = lists.forEach { it.pause().stop().destroy() }
+    fun closeLists() = hosts.forEach { it.pause().stop().destroy() }
 
-    private fun showList(title: String, operType: String): RecyclerView {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { lists.add(it) }
+    /** The Letters tab; its pages are 0 引荐单, 1 感谢函, 2 一对一业务探访记录单. */
+    private fun lettersTab(): ViewPager {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts.add(it) }
         host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, LettersListFragment.newInstance(title, operType)).commitNow()
-        val list = host.get().findViewById<RecyclerView>(R.id.list)
+            .add(android.R.id.content, LettersFragment.newInstance("", "")).commitNow()
+        return host.get().findViewById(R.id.vPager)
+    }
+
+    private fun page(pager: ViewPager, index: Int): View {
+        pager.currentItem = index
+        shadowOf(getMainLooper()).idle()
+        return (pager.adapter as MyFragmentPagerAdapter).fragments[index].requireView()
+    }
+
+    private fun list(pager: ViewPager, index: Int): RecyclerView {
+        val list = page(pager, index).findViewById<RecyclerView>(R.id.list)
         waitFor { list.adapter!!.itemCount > 0 }
         return list
     }
@@ -81,8 +94,10 @@ class LettersTest {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    private fun click(a: Activity, id: Int) {
-        a.findViewById<View>(id).performClick()
+    private fun click(a: Activity, id: Int) = click(a.window.decorView, id)
+
+    private fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
@@ -129,7 +144,8 @@ class LettersTest {
             })
         }
         for (i in 1..20) add(9000 + i, 300 + i, now - i * 60_000L)
-        val list = showList("感谢函", "1")
+        val pager = lettersTab()
+        val list = list(pager, 1)
         val layout = list.parent as SmartRefreshLayout
         assertEquals(20, list.adapter!!.itemCount)
         assertEquals("李娜——￥301.00", name(list, 0))
@@ -148,19 +164,19 @@ class LettersTest {
         val started = shadowOf(list.context as Activity).nextStartedActivity
         assertEquals(ThankLettersActivity::class.java.name, started.component!!.className)
         assertEquals("9100", started.getStringExtra("id"))
+
+        click(pager.rootView, R.id.rbReceive)
+        assertEquals("李娜——￥5000.00", name(list(pager, 1), 0))
     }
 
     @Test
     fun listWithoutLettersShowsTheEmptyState() {
         server.login("13800000005")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { lists.add(it) }
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, LettersListFragment.newInstance("", "2")).commitNow()
-        val states = host.get().findViewById<android.view.ViewGroup>(R.id.included)
+        val states = page(lettersTab(), 0).findViewById<ViewGroup>(R.id.included)
         waitFor { states.childCount > 1 }
         val empty = states.getChildAt(1) as TextView
         assertEquals("暂无数据" to View.VISIBLE, empty.text.toString() to empty.visibility)
-        assertEquals(View.GONE, host.get().findViewById<View>(R.id.refreshLayout).visibility)
+        assertEquals(View.GONE, states.getChildAt(0).visibility)
     }
 
     @Test
@@ -205,7 +221,7 @@ class LettersTest {
         server.login()
         val db = server.stub.db()
         synchronized(db) { db.users.first { it.id == "101" }.commonPhone = "02155550001" }
-        val list = showList("引荐单", "1")
+        val list = list(lettersTab(), 0)
         assertEquals(1, list.adapter!!.itemCount)
         val a = Robolectric.buildActivity(AddRecommendationActivity::class.java).setup().get()
         waitFor { text(a, R.id.editTel) == "02155550001" }
@@ -220,7 +236,7 @@ class LettersTest {
         click(a, R.id.rbExternal)
         val rank = a.findViewById<RankingView>(R.id.rankView)
         rank.draw(Canvas(Bitmap.createBitmap(rank.width, rank.height, Bitmap.Config.ARGB_8888)))
-        val d = rank.resources.displayMetrics.density
+        val d = rank.resources.displayMetrics.density // bar 3 of bars 38dp wide, 8dp apart, from 30dp
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             rank.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (30 + 2 * 46 + 19) * d, rank.height - 2f, 0))
         }
@@ -239,7 +255,7 @@ class LettersTest {
     @Test
     fun thankYouLetterFromAMembersProfileIsSaved() {
         server.login()
-        val list = showList("感谢函", "1")
+        val list = list(lettersTab(), 1)
         val profile = RetrofitUtils.getApiServer().getUserInformation("103").blockingFirst().data!!.userHomePersonInfoVO
         val a = Robolectric.buildActivity(AddThankLettersActivity::class.java,
             Intent().putExtra("user", profile)).setup().get()
@@ -269,7 +285,7 @@ class LettersTest {
     @Test
     fun visitRecordWithDateAndPhotoIsSavedAndShowsThePhoto() {
         server.login()
-        val list = showList("一对一业务探访记录单", "1")
+        val list = list(lettersTab(), 2)
         val a = Robolectric.buildActivity(AddVisitRecordActivity::class.java).setup().get()
         click(a, R.id.btnVisited)
         pick(a, "王强")
