@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.zennedor.jianbridge.TestServer.Companion.waitFor
 import com.zennedor.jianbridge.activity.LoginActivity
@@ -59,7 +60,7 @@ class MainActivityTest {
         server.login()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = (main.supportFragmentManager.findFragmentByTag("tag1") as HomeFragment).getViewBinding()!!
-        waitFor { home.tvNickname.text.isNotEmpty() && home.rvList.childCount == 7 }
+        waitFor { home.tvNickname.text.isNotEmpty() && home.rvList.childCount == 7 && stats(home)[4] != "0" }
         return home
     }
 
@@ -138,8 +139,8 @@ class MainActivityTest {
             val intent = shadowOf(main).nextStartedActivity
             if (i == 10) {
                 assertNull(intent)
-                assertEquals("当前版本", row.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
-                assertEquals("1.0", row.findViewById<android.widget.TextView>(R.id.tvContent).text.toString())
+                assertEquals("当前版本", row.findViewById<TextView>(R.id.tvName).text.toString())
+                assertEquals("1.0", row.findViewById<TextView>(R.id.tvContent).text.toString())
                 continue
             }
             assertEquals(targets[i].name, intent.component!!.className)
@@ -200,7 +201,7 @@ class MainActivityTest {
         assertEquals("上海浦东分会", home.tvBranch.text.toString())
         assertEquals("分会主席", home.tvIntro.text.toString())
         assertEquals("国际贸易", home.tvIndustry.text.toString())
-        assertEquals("关于本季度分会例会安排的通知", (home.tsView.currentView as android.widget.TextView).text.toString())
+        assertEquals("关于本季度分会例会安排的通知", (home.tsView.currentView as TextView).text.toString())
         assertEquals("3", home.tvContent.text.toString())
         assertEquals("星期四", home.tvMeetingWeek.text.toString())
         assertTrue(home.tvMeetingDate.text.matches(Regex("\\d{4}/\\d{2}/\\d{2}")))
@@ -223,7 +224,7 @@ class MainActivityTest {
     }
 
     private fun stats(home: FragmentHomeBinding) = (0 until home.rvList.childCount).map {
-        home.rvList.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvContent).text.toString()
+        home.rvList.getChildAt(it).findViewById<TextView>(R.id.tvContent).text.toString()
     }
 
     @Test
