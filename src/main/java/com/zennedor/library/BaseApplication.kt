@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.Process
+import com.blankj.utilcode.util.Utils
 import com.zy.multistatepage.MultiStatePage
 
 /**
@@ -21,6 +22,8 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        // What utilcodex's manifest provider does on a device (AAR manifests are not merged here).
+        Utils.init(this)
         MultiStatePage.emptyMsg = getString(R.string.emptyMsg)
         MultiStatePage.errorMsg = getString(R.string.errorMsg)
         val previous = Thread.getDefaultUncaughtExceptionHandler()
