@@ -1,10 +1,11 @@
 package com.zennedor.jianbridge.update
 
-import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.EncryptUtils
+import com.zennedor.jianbridge.MainActivity
 import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import org.junit.Assert.assertArrayEquals
@@ -26,15 +27,20 @@ class UpdataAPPTest {
     @get:Rule
     val server = TestServer()
 
-    private val checkUrl = "http://api.update.example/app/common/checkUpdate"
+    /** MainActivity checks for an update as it starts; the update dialog once it is shown. */
+    private fun startMain(): Pair<MainActivity, Dialog?> {
+        server.login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestServer.waitFor { updateDialog() != null }
+        return main to updateDialog()
+    }
+
+    private fun updateDialog() = ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<View>(R.id.npb) != null }
 
     @Test
     fun newerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UpdataAPP.updataApp(activity, checkUrl)
-        TestServer.waitFor { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
+        val (activity, dialog) = startMain()
+        assertTrue(dialog!!.isShowing)
         assertEquals("发现新版本 9.9.9", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
         val info = dialog.findViewById<TextView>(R.id.tv_update_info).text.toString()
         assertTrue(info, info.startsWith("新版本大小：16.0KB") && info.contains("2. 优化会员搜索"))
@@ -59,9 +65,6 @@ class UpdataAPPTest {
     fun noNewerVersionStaysSilent() {
         val db = server.stub.db()
         synchronized(db) { db.update.version = "1.0" }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UpdataAPP.updataApp(activity, checkUrl)
-        TestServer.waitFor { ShadowDialog.getLatestDialog() != null }
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(startMain().second)
     }
 }
