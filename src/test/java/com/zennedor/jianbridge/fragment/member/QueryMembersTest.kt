@@ -5,8 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.zennedor.jianbridge.MainActivity
 import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.activity.mine.RegionChoiceActivity
@@ -34,12 +34,15 @@ class QueryMembersTest {
     @get:Rule
     val server = TestServer()
 
-    /** QueryFragment in a host activity, on page [page] (0 本分会, 1 全球会员 chosen through its radio button). */
+    private lateinit var main: MainActivity
+
+    /** MainActivity's Query tab on page [page] (0 本分会, 1 全球会员 chosen through its radio button). */
     @Suppress("UNCHECKED_CAST")
     private fun <F> queryPage(page: Int): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val query = QueryFragment.newInstance("", "")
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, query).commitNow()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.getViewBinding()!!.btnNavQuery.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val query = main.supportFragmentManager.findFragmentByTag("tag3") as QueryFragment
         if (page == 1) query.getViewBinding().rbWorldAll.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return (query.getViewBinding().viewPager.adapter as CommonViewPagerAdapter).getItem(page) as F
@@ -78,7 +81,7 @@ class QueryMembersTest {
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         list.getChildAt(1).findViewById<View>(R.id.layout).performClick()
-        val started = shadowOf(list.context as Activity).nextStartedActivity
+        val started = shadowOf(main).nextStartedActivity
         assertEquals(MemberUserInfoActivity::class.java.name, started.component!!.className)
         assertEquals("105", started.getStringExtra("id"))
     }
@@ -111,11 +114,9 @@ class QueryMembersTest {
     @Test
     fun worldwideSearchWithARegion() {
         server.login()
-        val world = queryPage<WorldMenberFragment>(1)
-        val binding = world.getViewBinding()
-        val host = world.requireActivity()
+        val binding = queryPage<WorldMenberFragment>(1).getViewBinding()
         binding.tvRegion.performClick()
-        val pick = shadowOf(host).nextStartedActivityForResult
+        val pick = shadowOf(main).nextStartedActivityForResult
         val region = Robolectric.buildActivity(RegionChoiceActivity::class.java, pick.intent).setup().get()
         val rows = region.getViewBinding().rvList
         val titleBar = region.getViewBinding().titleBar
@@ -147,13 +148,13 @@ class QueryMembersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(region).resultCode)
         assertEquals("1,12,121,1211", result.getStringExtra("ids"))
 
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, result)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, result)
         assertEquals("中国/北京/北京市/朝阳区", binding.tvRegion.text.toString())
         binding.btnSearch.performClick()
         TestServer.waitFor { binding.rcList.childCount > 0 }
         assertEquals(listOf("王强"), names(binding.rcList))
         binding.rcList.getChildAt(0).findViewById<View>(R.id.layout).performClick()
-        assertEquals("103", shadowOf(host).nextStartedActivity.getStringExtra("id"))
+        assertEquals("103", shadowOf(main).nextStartedActivity.getStringExtra("id"))
 
         binding.etInputName.setText("赵")
         waitASecond()
