@@ -5,7 +5,9 @@ import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.stubserver.StubServer
+import com.blankj.utilcode.util.Utils
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.function.BooleanSupplier
 
@@ -25,6 +27,8 @@ class TestServer : ExternalResource() {
         System.setProperty("jianbridge.host", stub.url())
         // SharedPreferencesUtils keeps the first test's context for the whole JVM: start clean.
         SharedPreferencesUtils.clearData()
+        // blankj's Utils (ActivityUtils) likewise keeps the first test's application and activities.
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     override fun after() {

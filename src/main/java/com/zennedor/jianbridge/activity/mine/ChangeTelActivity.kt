@@ -49,7 +49,7 @@ class ChangeTelActivity: BasicActivity<ActivityChangeTelBinding>() , IClickListe
     private fun changeAccount() {
         HttpRequest.send(this,RetrofitUtils.getApiServer().changeAccount(paramMap),object: MyObserver<Any>(this){
             override fun onSuccess(data: Any?) {
-                CommonDialogUtils.showDialog(this@ChangeTelActivity,"1","新密码已发送至邮箱，请前往邮箱查看!"){
+                CommonDialogUtils.showDialog(this@ChangeTelActivity,"1","账户已更换，请使用新账号重新登录!"){
                     if("1"==it){
                         SharedPreferencesUtils.clearData("token")
                         // 跳转登录页
