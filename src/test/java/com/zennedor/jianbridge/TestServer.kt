@@ -1,6 +1,7 @@
 package com.zennedor.jianbridge
 
 import android.os.Looper
+import com.zennedor.jianbridge.activity.LoginActivity
 import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.library.utils.SharedPreferencesUtils
@@ -27,8 +28,10 @@ class TestServer : ExternalResource() {
         System.setProperty("jianbridge.host", stub.url())
         // SharedPreferencesUtils keeps the first test's context for the whole JVM: start clean.
         SharedPreferencesUtils.clearData()
-        // blankj's Utils (ActivityUtils) likewise keeps the first test's application and activities.
+        // So do blankj's Utils (ActivityUtils) and the app's statics: start as a fresh process.
         Utils.init(RuntimeEnvironment.getApplication())
+        MyApp.isOfflineToLogin = false
+        LoginActivity.instance = null
     }
 
     override fun after() {

@@ -3,12 +3,14 @@ package com.zennedor.jianbridge.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zennedor.jianbridge.MainActivity
 import com.zennedor.jianbridge.MyApp
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.activity.mine.ChangePwdActivity
 import com.zennedor.jianbridge.activity.mine.ChangeTelActivity
 import com.zennedor.jianbridge.activity.mine.UnRegisterActivity
+import com.zennedor.jianbridge.fragment.HomeFragment
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.library.R
 import com.zennedor.library.utils.SharedPreferencesUtils
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -52,7 +55,7 @@ class AccountTest {
     private fun confirm(text: String) {
         val ok = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btnOk) }
         TestServer.waitFor { ok() != null }
-        assertEquals(text, ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+        assertEquals(text, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         ok()!!.performClick()
     }
 
@@ -151,6 +154,45 @@ class AccountTest {
         }
         assertFalse(forget.isFinishing)
         assertTrue(server.stub.db().sentMails().isEmpty())
+    }
+
+    /** MainActivity as a logged-in member sees it, once Home has loaded. */
+    private fun openMain(): ActivityController<MainActivity> {
+        server.login()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get().supportFragmentManager.findFragmentByTag("tag1") as HomeFragment
+        TestServer.waitFor { home.viewBinding!!.tvNickname.text.isNotEmpty() }
+        return controller
+    }
+
+    @Test
+    fun logOutFromTheDrawer() {
+        val main = openMain().get()
+        main.drawerOpen()
+        tap(main.viewBinding!!.btnLogout)
+        confirm("确认退出登录?")
+        toast("退出成功")
+        assertTrue(main.isFinishing)
+        assertAtLogin()
+    }
+
+    @Test
+    fun expiredTokenReturnsToLoginOnce() {
+        val controller = openMain()
+        // The password is changed elsewhere: the server drops this token.
+        RetrofitUtils.getApiServer().changePasswd(hashMapOf("account" to "13800000001", "mail" to "zhangwei@example.com")).blockingFirst()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        // Back on the screen: Main and Home both ask for the message count and both get 401.
+        controller.pause().resume()
+        val offline = { app.broadcastIntents.count { it.action == "com.zennedor.jianbridge" } }
+        TestServer.waitFor { offline() >= 2 && controller.get().isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(offline() >= 2)
+        assertTrue(controller.get().isFinishing)
+        assertTrue(MyApp.isOfflineToLogin)
+        assertAtLogin()
+        assertNull(app.nextStartedActivity)
     }
 
     @Test
