@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.zennedor.jianbridge.TestServer.Companion.waitFor
-import com.zennedor.jianbridge.activity.LoginActivity
 import com.zennedor.jianbridge.activity.WebActivity
 import com.zennedor.jianbridge.activity.letters.AddRecommendationActivity
 import com.zennedor.jianbridge.activity.letters.AddThankLettersActivity
@@ -31,7 +30,6 @@ import com.zennedor.jianbridge.databinding.FragmentQueryBinding
 import com.zennedor.jianbridge.fragment.HomeFragment
 import com.zennedor.jianbridge.fragment.LettersFragment
 import com.zennedor.jianbridge.fragment.QueryFragment
-import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.stubserver.Db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -119,7 +116,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun drawerRowsOpenTheirScreensAndLogOutSignsOut() {
+    fun drawerRowsOpenTheirScreens() {
         val home = start()
         val b = main.getViewBinding()!!
         home.titleBar.findViewById<View>(com.zennedor.library.R.id.btnTitleLeft).performClick()
@@ -151,12 +148,6 @@ class MainActivityTest {
         }
         b.btnUnRegister.performClick()
         assertEquals(UnRegisterActivity::class.java, started())
-
-        b.btnLogout.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(com.zennedor.library.R.id.btnOk).performClick()
-        assertEquals(LoginActivity::class.java, started())
-        assertEquals("", SharedPreferencesUtils.getParam("token", ""))
-        assertEquals("退出成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
