@@ -63,6 +63,8 @@ class AccountSettingsActivity : BasicActivity<ActivityAccountSettingsBinding>() 
                 // Every row resets the shared button texts and visibility first, because the two
                 // yes/no rows below hide rbNone and rename the buttons, and a recycled holder
                 // would otherwise keep that layout.
+                // A recycled row's old listener must not take the stored values below as changes.
+                viewBinding?.rGroup?.setOnCheckedChangeListener(null)
                 viewBinding?.tvName?.text = String.format("%s:", t ?: "")
                 viewBinding?.rbNone?.visibility = View.VISIBLE
                 viewBinding?.vSplit?.visibility = View.VISIBLE

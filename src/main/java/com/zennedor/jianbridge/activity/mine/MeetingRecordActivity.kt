@@ -43,7 +43,7 @@ class MeetingRecordActivity : BasicActivity<ActivityMeetingRecordBinding>() {
                         viewBinding?.tvScore?.text =
                             String.format("每个课程可获分数：%s", t.canScore ?: "0")
                         viewBinding?.tvContent?.text = t.name ?: ""
-                        viewBinding?.tvTrainNum?.text = String.format("%s", t.canScore ?: "0")
+                        viewBinding?.tvTrainNum?.text = String.format("%s", t.score ?: "0")
                         // Only the value 1 shows "是"; any other value, including null, shows "否".
                         viewBinding?.tvLate?.text =
                             String.format("迟到：%s", if (t.isLate == 1) "是" else "否")
