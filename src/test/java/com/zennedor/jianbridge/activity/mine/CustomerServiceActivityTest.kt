@@ -9,6 +9,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.databinding.ItemCustomerListBinding
@@ -39,6 +40,8 @@ class CustomerServiceActivityTest {
     @Test
     fun contactsGroupedByTypeCallAndCopy() {
         server.login()
+        // blankj's Utils keeps the first test's Application for the whole JVM: hand it this one.
+        Utils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
         val rv = activity.viewBinding!!.rvList
         TestServer.waitFor { rv.adapter!!.itemCount == 4 }
@@ -72,7 +75,7 @@ class CustomerServiceActivityTest {
         trans.onRequestPermissionsResult(shadowOf(trans).lastRequestedPermission.requestCode,
             arrayOf(Manifest.permission.CALL_PHONE), intArrayOf(PackageManager.PERMISSION_GRANTED))
         shadowOf(getMainLooper()).idle()
-        val call = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:400-800-1234", call.dataString)
     }
