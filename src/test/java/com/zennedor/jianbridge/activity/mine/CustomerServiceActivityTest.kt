@@ -9,7 +9,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.databinding.ItemCustomerListBinding
@@ -19,8 +18,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -40,8 +39,6 @@ class CustomerServiceActivityTest {
     @Test
     fun contactsGroupedByTypeCallAndCopy() {
         server.login()
-        // blankj's Utils keeps the first test's Application for the whole JVM: hand it this one.
-        Utils.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
         val rv = activity.viewBinding!!.rvList
         TestServer.waitFor { rv.adapter!!.itemCount == 4 }
