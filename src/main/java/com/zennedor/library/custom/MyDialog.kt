@@ -10,7 +10,7 @@ import com.zennedor.library.databinding.DialogPermissionDescBinding
 
 object MyDialog {
 
-    fun showPermissionDesc(context: Context, title:String, content:String){
+    fun showPermissionDesc(context: Context, title:String, content:String): Dialog {
         val dialog = Dialog(context, R.style.dialog)
         val rootView = LayoutInflater.from(context).inflate(R.layout.dialog_permission_desc, null)
         val binding = DialogPermissionDescBinding.bind(rootView)
@@ -35,6 +35,7 @@ object MyDialog {
         dialog.window?.attributes = params
         dialog.window?.setGravity(Gravity.TOP)
         dialog.show()
+        return dialog
     }
 
 }

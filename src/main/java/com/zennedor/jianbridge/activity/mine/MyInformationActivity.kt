@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -45,6 +46,10 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
     private var informationAdapter: InformationAdapter?=null
     private var userInfo: UserBean? = null
     var userExtInfo: InformationBean? = null
+    // Android 13+ never grants the storage permissions: there photos are read with READ_MEDIA_IMAGES
+    private val headPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+    else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     override fun initView() {
         setImmerseLayout(getViewBinding()?.titleBar?.layoutRoot,true)
         initInformationData()
@@ -371,13 +376,14 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
     override fun onClickView(view: View?) {
         when(view?.id){
             R.id.btnChangeHead->{
-                // When any of the three permissions is missing, the explanation dialog is shown
+                // When any of the permissions is missing, the explanation dialog is shown
                 // before the system request. Denial does nothing, so the tap has no further
                 // effect.
-                if (!PermissionUtils.isGranted(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                    MyDialog.showPermissionDesc(this@MyInformationActivity, "获取文件读写、相机权限说明","当前需获取文件读写、相机权限用于读取相册或拍照上传图片")
-                    PermissionUtils.permission(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object : PermissionUtils.FullCallback {
+                if (!PermissionUtils.isGranted(*headPermissions)){
+                    val desc = MyDialog.showPermissionDesc(this@MyInformationActivity, "获取文件读写、相机权限说明","当前需获取文件读写、相机权限用于读取相册或拍照上传图片")
+                    PermissionUtils.permission(*headPermissions).callback(object : PermissionUtils.FullCallback {
                         override fun onGranted(granted: MutableList<String>) {
+                            desc.dismiss()
                             SelectPicUtils.getInstance(this@MyInformationActivity).openSinglePictureSelector(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: MutableList<LocalMedia>?) {
                                     // Only the first selected item is used, and its cropped path
@@ -399,6 +405,7 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
                             deniedForever: MutableList<String>,
                             denied: MutableList<String>,
                         ) {
+                            desc.dismiss()
                         }
 
                     }).request()

@@ -1,0 +1,132 @@
+package com.zennedor.jianbridge.activity.mine
+
+import android.app.Activity
+import android.content.Intent
+import com.zennedor.jianbridge.TestServer
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.pick
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.settle
+import com.zennedor.library.databinding.LayoutItemSelectedImgBinding
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The editors of my profile, each reached through its section's edit button. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditorsTest {
+    @get:Rule
+    val server = TestServer()
+    private val p = ProfileTesting(server)
+
+    @Test
+    fun myTradeSavesTypeAndIntro() {
+        val e = p.edit(p.open(), "我的生意", MyTradeActivity::class.java)
+        val b = e.viewBinding!!
+        assertEquals("进出口贸易", b.editTypeIntro.text.toString())
+        b.editTypeIntro.setText("跨境电商")
+        b.editIntro.setText("东南亚电商代运营")
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals("跨境电商" to "东南亚电商代运营", p.db { projectType to projectIntro })
+    }
+
+    @Test
+    fun addressSavesTheRegionPickedAndTheAddress() {
+        val e = p.edit(p.open(), "地址", AddressAddActivity::class.java)
+        val b = e.viewBinding!!
+        assertEquals("中国/上海/上海市/浦东新区", b.tvCity.text.toString())
+        b.btnAddress.performClick()
+        val region = shadowOf(e).nextStartedActivityForResult
+        assertEquals(RegionChoiceActivity::class.java.name, region.intent.component!!.className)
+        // RegionChoiceActivity answers with the four levels picked.
+        shadowOf(e).receiveResult(region.intent, Activity.RESULT_OK,
+            Intent().putExtra("content", "中国/北京/北京市/朝阳区").putExtra("ids", "1,12,121,1211"))
+        assertEquals("中国/北京/北京市/朝阳区", b.tvCity.text.toString())
+        b.editAddress.setText("建国路88号")
+        b.editRoomNo.setText("1201")
+        b.editPostNum.setText("100022")
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals(listOf("1", "12", "121", "1211", "建国路88号", "1201", "100022"),
+            p.db { listOf(countryId, provinceId, cityId, areaId, address, roomNum, zipCode) })
+    }
+
+    @Test
+    fun phonebookSavesPhonesMailAndWebsite() {
+        val e = p.edit(p.open(), "电话簿", PhonebookActivity::class.java)
+        val b = e.viewBinding!!
+        assertEquals("zhangwei@example.com", b.editEmail.text.toString())
+        b.editTel2.setText("021-55550199")
+        b.editEmail.setText("wade@example.com")
+        b.editWebsite.setText("https://wade.example")
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals(listOf("13800000001", "021-55550199", "wade@example.com", "https://wade.example"),
+            p.db { listOf(commonPhone, remarkPhone, mail, companyWebsite) })
+    }
+
+    @Test
+    fun informationKeySavesTheFiveTexts() {
+        val e = p.edit(p.open(), "引荐关键信息", InformationKeyActivity::class.java)
+        val b = e.viewBinding!!
+        assertEquals("清关慢、成本高", b.editProblem.text.toString())
+        b.editRecommend.setText("连锁超市采购")
+        b.editPartner.setText("物流园区")
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals(listOf("连锁超市采购", "进出口代理服务", "清关慢、成本高", "帮助一家小工厂首次出口欧洲", "物流园区"),
+            p.db { listOf(recommendDream, recommendProduct, recommendProblem, recommendStory, recommendPartner) })
+    }
+
+    @Test
+    fun informationArchivesSavesTextsAndUploadsANewSkillImage() {
+        val e = p.edit(p.open(), "信息档案", InformationArchivesActivity::class.java)
+        val b = e.viewBinding!!
+        val cell = { i: Int -> settle(); LayoutItemSelectedImgBinding.bind(b.rvPics.getChildAt(i)) }
+        assertEquals("马拉松、茶道", b.editInterest.text.toString())
+        assertEquals("技能（2/2）", b.tvSkillNum.text.toString())
+        // Swap the first skill image for a new one from the picker.
+        cell(0).btnDel.performClick()
+        assertEquals("技能（1/2）", b.tvSkillNum.text.toString())
+        val file = photo(e.cacheDir)
+        openPicker { cell(1).ivImg.performClick() }
+        pick(file)
+        assertEquals("技能（2/2）", b.tvSkillNum.text.toString())
+        b.editTarget.setText("五年内上市")
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals("五年内上市", p.db { archivesTarget })
+        val skills = p.db { archivesSkill }.split(",")
+        assertEquals(2, skills.size)
+        assertTrue(skills[1], skills[1].endsWith("/bridge-app/seed/skill-101-2.png"))
+        val key = skills[0].substringAfter("/bridge-app/")
+        assertArrayEquals(file.readBytes(), synchronized(server.stub.db()) { server.stub.db().objects.getValue(key).bytes })
+    }
+
+    @Test
+    fun editorsSendTextsWithoutSpacesAndStayOpenWhenTheSaveIsRefused() {
+        val e = p.edit(p.open(), "电话簿", PhonebookActivity::class.java)
+        val b = e.viewBinding!!
+        b.editTel.setText("138 0000 0009")
+        b.editEmail.setText("wade at example")
+        b.btnSubmit.performClick()
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "邮箱格式不正确" }
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast())
+        assertFalse(e.isFinishing)
+        assertEquals("13800000001", p.db { commonPhone })
+
+        b.editEmail.setText("wade @example.com")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        b.btnSubmit.performClick()
+        p.saved(e)
+        assertEquals("13800000009" to "wade@example.com", p.db { commonPhone to mail })
+    }
+}
