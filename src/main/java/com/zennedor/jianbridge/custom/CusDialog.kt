@@ -90,7 +90,7 @@ object CusDialog {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val contentValues = ContentValues()
                                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                                 contentValues.put(
                                     MediaStore.MediaColumns.RELATIVE_PATH,
                                     Environment.DIRECTORY_PICTURES + "/"

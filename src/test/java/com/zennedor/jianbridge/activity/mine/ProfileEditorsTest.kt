@@ -2,6 +2,7 @@ package com.zennedor.jianbridge.activity.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The editors of my profile, each reached through its section's edit button. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +126,7 @@ class ProfileEditorsTest {
         assertEquals("13800000001", p.db { commonPhone })
 
         b.editEmail.setText("wade @example.com")
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         b.btnSubmit.performClick()
         p.saved(e)
         assertEquals("13800000009" to "wade@example.com", p.db { commonPhone to mail })

@@ -11,6 +11,7 @@ import com.zennedor.jianbridge.databinding.ItemMyInformationListBinding
 import com.zennedor.jianbridge.databinding.ItemMyInformationNextListBinding
 import com.zennedor.stubserver.Db
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +41,7 @@ internal class ProfileTesting(private val server: TestServer) {
             .first { it.tvTitle.text == title }
     }
 
-    /** A section's rows as name to shown text. */
+    /** A section's rows by name. */
     fun rows(a: MyInformationActivity, title: String): Map<String, ItemMyInformationNextListBinding> {
         val rv = section(a, title).rvNext
         return (0 until rv.childCount).map { ItemMyInformationNextListBinding.bind(rv.getChildAt(it)) }
@@ -61,7 +62,7 @@ internal class ProfileTesting(private val server: TestServer) {
     /** Waits for the editor to close after its save; it must answer RESULT_OK. */
     fun saved(editor: Activity) {
         TestServer.waitFor { editor.isFinishing }
-        assertEquals(editor.isFinishing, true)
+        assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
     }
 
