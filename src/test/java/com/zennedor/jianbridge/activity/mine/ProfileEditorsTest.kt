@@ -1,8 +1,8 @@
 package com.zennedor.jianbridge.activity.mine
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -46,11 +47,16 @@ class ProfileEditorsTest {
         val b = e.viewBinding!!
         assertEquals("中国/上海/上海市/浦东新区", b.tvCity.text.toString())
         b.btnAddress.performClick()
-        val region = shadowOf(e).nextStartedActivityForResult
-        assertEquals(RegionChoiceActivity::class.java.name, region.intent.component!!.className)
-        // RegionChoiceActivity answers with the four levels picked.
-        shadowOf(e).receiveResult(region.intent, Activity.RESULT_OK,
-            Intent().putExtra("content", "中国/北京/北京市/朝阳区").putExtra("ids", "1,12,121,1211"))
+        val pick = shadowOf(e).nextStartedActivityForResult
+        val region = Robolectric.buildActivity(RegionChoiceActivity::class.java, pick.intent).setup().get()
+        val rows = region.viewBinding!!.rvList
+        val row = { name: String -> settle(); (0 until rows.childCount).map { rows.getChildAt(it) }.find { it.findViewById<TextView>(R.id.tvName).text == name } }
+        for (name in listOf("中国", "北京", "北京市", "朝阳区")) {
+            TestServer.waitFor { row(name) != null }
+            row(name)!!.performClick()
+        }
+        region.viewBinding!!.titleBar.textView.performClick()
+        shadowOf(e).receiveResult(pick.intent, shadowOf(region).resultCode, shadowOf(region).resultIntent)
         assertEquals("中国/北京/北京市/朝阳区", b.tvCity.text.toString())
         b.editAddress.setText("建国路88号")
         b.editRoomNo.setText("1201")
