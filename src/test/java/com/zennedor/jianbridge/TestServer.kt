@@ -1,11 +1,14 @@
 package com.zennedor.jianbridge
 
 import android.os.Looper
+import com.zennedor.jianbridge.activity.LoginActivity
 import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.stubserver.StubServer
+import com.blankj.utilcode.util.Utils
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.function.BooleanSupplier
 
@@ -25,6 +28,10 @@ class TestServer : ExternalResource() {
         System.setProperty("jianbridge.host", stub.url())
         // SharedPreferencesUtils keeps the first test's context for the whole JVM: start clean.
         SharedPreferencesUtils.clearData()
+        // So do blankj's Utils (ActivityUtils) and the app's statics: start as a fresh process.
+        Utils.init(RuntimeEnvironment.getApplication())
+        MyApp.isOfflineToLogin = false
+        LoginActivity.instance = null
     }
 
     override fun after() {
