@@ -3,7 +3,6 @@ package com.zennedor.jianbridge.activity.mine
 import android.app.Activity
 import android.os.Looper
 import android.util.Base64
-import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zennedor.jianbridge.TestServer
@@ -13,7 +12,6 @@ import com.zennedor.stubserver.Db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -27,7 +25,6 @@ internal class ProfileTesting(private val server: TestServer) {
 
     /** Logs 101 in and opens my profile once it has loaded. */
     fun open(): MyInformationActivity {
-        Utils.init(RuntimeEnvironment.getApplication()) // blankj keeps the first test's Application
         server.login()
         val a = Robolectric.buildActivity(MyInformationActivity::class.java).setup().get()
         TestServer.waitFor { settle(); a.viewBinding!!.tvNickname.text.isNotEmpty() }
