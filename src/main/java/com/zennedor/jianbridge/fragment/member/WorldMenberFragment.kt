@@ -100,11 +100,13 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
                         )
                     }
                     // Paging stops when the loaded count equals the server's total, e.g. 45 of 45.
+                    closeRefresh(viewBinding?.refreshLayout)
                     viewBinding?.refreshLayout?.setNoMoreData(data != null && adapter.data!!.size == data.total)
                 }
 
 
                 override fun onFailure(e: Throwable, errorMsg: String) {
+                    closeRefresh(viewBinding?.refreshLayout)
                     IToastUtils.showToast(errorMsg)
                 }
             })

@@ -165,6 +165,27 @@ class QueryMembersTest {
     }
 
     @Test
+    fun worldwideResultsPageOnLoadMore() {
+        val db = server.stub.db()
+        synchronized(db) {
+            for (i in 1..45) db.users.add(Db.User().apply { id = (400 + i).toString(); name = "会员$i"; companyName = "群星$i" })
+        }
+        server.login()
+        val binding = queryPage<WorldMenberFragment>(1).getViewBinding()
+        binding.etInputCompName.setText("群星")
+        binding.btnSearch.performClick()
+        val list = binding.rcList
+        TestServer.waitFor { list.adapter!!.itemCount > 0 }
+        for (count in listOf(40, 45)) {
+            waitASecond()
+            binding.refreshLayout.autoLoadMore()
+            waitASecond()
+            TestServer.waitFor { list.adapter!!.itemCount == count }
+            assertEquals(count, list.adapter!!.itemCount)
+        }
+    }
+
+    @Test
     fun worldwideSearchNeedsACondition() {
         server.login()
         val binding = queryPage<WorldMenberFragment>(1).getViewBinding()
