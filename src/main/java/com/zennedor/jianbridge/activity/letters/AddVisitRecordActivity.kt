@@ -10,6 +10,7 @@ import com.zennedor.jianbridge.MyApp
 import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.activity.BasicActivity
 import com.zennedor.jianbridge.bean.UserBean
+import com.zennedor.jianbridge.custom.CusDialog
 import com.zennedor.jianbridge.databinding.ActivityAddVisitRecordBinding
 import com.zennedor.jianbridge.http.HttpRequest
 import com.zennedor.jianbridge.http.RetrofitUtils
@@ -96,6 +97,14 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
             R.id.btnVisited -> {
                 // Request code 1 picks the visited person. The result arrives in onActivityResult.
                 mystartActivityForResult(SearchUserActivity::class.java, 1)
+            }
+
+            R.id.btnInitiator -> {
+                // "1": I visit together with the other member; "2": another member (request 2).
+                CusDialog.showDialog(this, OnCallback<String> {
+                    if (it == "1") viewBinding?.btnInitiator?.text = "本人"
+                    else mystartActivityForResult(SearchUserActivity::class.java, 2)
+                })
             }
 
             R.id.btnDate -> {

@@ -333,6 +333,19 @@ class LettersTest {
     }
 
     @Test
+    fun visitInitiatorIsMeOrAnotherMember() {
+        server.login()
+        val a = Robolectric.buildActivity(AddVisitRecordActivity::class.java).setup().get()
+        click(a, R.id.btnInitiator)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvOther)
+        pick(a, "李娜")
+        assertEquals("李娜", text(a, R.id.btnInitiator))
+        click(a, R.id.btnInitiator)
+        click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.tvMySelf)
+        assertEquals("本人", text(a, R.id.btnInitiator))
+    }
+
+    @Test
     fun detailsShowTheirLetters() {
         server.login()
         val letters = synchronized(server.stub.db()) { server.stub.db().letters.associateBy { it.id } }
