@@ -1,5 +1,6 @@
 package com.zennedor.library;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,16 +62,20 @@ public abstract class BaseActivity<T extends ViewBinding> extends QMUIActivity {
         setImmerseLayout(null, lightStatusBar);
     }
 
-    /** Draws under a transparent status bar and pads titleRoot by its height; true gives dark status-bar text. */
     public void setImmerseLayout(View titleRoot, boolean lightStatusBar) {
-        QMUIStatusBarHelper.translucent(this);
+        immerse(this, titleRoot, lightStatusBar);
+    }
+
+    /** Draws activity under a transparent status bar and pads titleRoot by its height; true gives dark status-bar text. */
+    static void immerse(Activity activity, View titleRoot, boolean lightStatusBar) {
+        QMUIStatusBarHelper.translucent(activity);
         if (lightStatusBar) {
-            QMUIStatusBarHelper.setStatusBarLightMode(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(activity);
         } else {
-            QMUIStatusBarHelper.setStatusBarDarkMode(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(activity);
         }
         if (titleRoot != null) {
-            titleRoot.setPadding(titleRoot.getPaddingLeft(), titleRoot.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(this),
+            titleRoot.setPadding(titleRoot.getPaddingLeft(), titleRoot.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(activity),
                     titleRoot.getPaddingRight(), titleRoot.getPaddingBottom());
         }
     }
@@ -104,8 +109,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends QMUIActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
-    /** Ends a pull-to-refresh or a load-more in progress. */
     public void closeRefresh(RefreshLayout refreshLayout) {
+        finishRefresh(refreshLayout);
+    }
+
+    /** Ends a pull-to-refresh or a load-more in progress. */
+    static void finishRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

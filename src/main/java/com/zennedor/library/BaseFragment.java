@@ -1,6 +1,5 @@
 package com.zennedor.library;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,14 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zennedor.library.utils.ReflectUtils;
 
 /** Fragment counterpart of BaseActivity: inflates T, then calls initView, initData and addListener. */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     protected T viewBinding;
-    private Dialog loadingDialog;
 
     public T getViewBinding() {
         return viewBinding;
@@ -56,18 +53,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         setImmerseLayout(null, lightStatusBar);
     }
 
-    /** Same as BaseActivity.setImmerseLayout, for the hosting activity. */
     public void setImmerseLayout(View titleRoot, boolean lightStatusBar) {
-        QMUIStatusBarHelper.translucent(requireActivity());
-        if (lightStatusBar) {
-            QMUIStatusBarHelper.setStatusBarLightMode(requireActivity());
-        } else {
-            QMUIStatusBarHelper.setStatusBarDarkMode(requireActivity());
-        }
-        if (titleRoot != null) {
-            titleRoot.setPadding(titleRoot.getPaddingLeft(), titleRoot.getPaddingTop() + QMUIStatusBarHelper.getStatusbarHeight(requireContext()),
-                    titleRoot.getPaddingRight(), titleRoot.getPaddingBottom());
-        }
+        BaseActivity.immerse(requireActivity(), titleRoot, lightStatusBar);
     }
 
     public void mystartActivity(Class<?> cls) {
@@ -81,34 +68,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     }
 
     public void mystartActivityForResult(Class<?> cls, int requestCode) {
-        mystartActivityForResult(cls, null, requestCode);
-    }
-
-    public void mystartActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(requireContext(), cls);
-        if (bundle != null) intent.putExtras(bundle);
-        startActivityForResult(intent, requestCode);
-    }
-
-    public void startLoading() {
-        if (loadingDialog == null) loadingDialog = BaseDialog.creatLoadingDialog(requireContext());
-        loadingDialog.show();
-    }
-
-    public void stopLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        startActivityForResult(new Intent(requireContext(), cls), requestCode);
     }
 
     public void closeRefresh(RefreshLayout refreshLayout) {
-        if (refreshLayout != null) {
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        stopLoading();
-        super.onDestroyView();
+        BaseActivity.finishRefresh(refreshLayout);
     }
 }
