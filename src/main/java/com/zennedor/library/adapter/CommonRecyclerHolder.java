@@ -8,13 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 /** A row of CommonRecyclerAdapter: its binding and the list position it was last bound to. */
 public class CommonRecyclerHolder extends RecyclerView.ViewHolder {
-    private final Context context;
     private final ViewBinding viewBinding;
     private int listPosition;
 
     public CommonRecyclerHolder(Context context, View itemView, ViewBinding viewBinding) {
         super(itemView);
-        this.context = context;
         this.viewBinding = viewBinding;
     }
 
