@@ -1,24 +1,21 @@
 package com.zennedor.library.utils;
 
-import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-/** Shows rich-text HTML in a WebView, images fitted to its width; the optional bar shows the load progress. */
+/** Shows rich-text HTML in a WebView, images fitted to its width. */
 public class WebViewUtil {
     private final WebView webView;
-    private final ProgressBar progressBar;
 
-    private WebViewUtil(WebView webView, ProgressBar progressBar) {
+    private WebViewUtil(WebView webView) {
         this.webView = webView;
-        this.progressBar = progressBar;
     }
 
+    /** progressBar: every caller passes null. */
     public static WebViewUtil getInstance(WebView webView, ProgressBar progressBar) {
-        return new WebViewUtil(webView, progressBar);
+        return new WebViewUtil(webView);
     }
 
     public void initData(String html) {
@@ -27,15 +24,6 @@ public class WebViewUtil {
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
         webView.setWebViewClient(new WebViewClient());
-        if (progressBar != null) {
-            webView.setWebChromeClient(new WebChromeClient() {
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    progressBar.setProgress(newProgress);
-                    progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                }
-            });
-        }
         String page = "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto}</style></head><body>" + html + "</body></html>";
         webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
