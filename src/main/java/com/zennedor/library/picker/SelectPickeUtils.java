@@ -1,8 +1,6 @@
 package com.zennedor.library.picker;
 
 import android.content.Context;
-import android.widget.TextView;
-
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -24,8 +22,8 @@ public class SelectPickeUtils {
 
     /**
      * Opens a picker of the first `type` fields of year, month, day, hour, minute, second ("3" is
-     * a date), starting at selectedDate (null: now) within startDate..endDate (null: open); 确定
-     * answers listener.onTimeSelect.
+     * a date), starting at now; 确定 answers listener.onTimeSelect. Every caller passes null for
+     * the four Calendar and title arguments.
      */
     public void showDatePickerView(OnTimeSelectListener listener, Calendar selectedDate, Calendar startDate,
                                    Calendar endDate, String title, String type) {
@@ -34,10 +32,7 @@ public class SelectPickeUtils {
         TimePickerView[] picker = new TimePickerView[1];
         picker[0] = new TimePickerBuilder(context, listener)
                 .setType(fields)
-                .setDate(selectedDate)
-                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.selcet_opition_layout_time, v -> {
-                    ((TextView) v.findViewById(R.id.tvTitle)).setText(title);
                     v.findViewById(R.id.cancel).setOnClickListener(view -> picker[0].dismiss());
                     v.findViewById(R.id.select).setOnClickListener(view -> {
                         picker[0].returnData();

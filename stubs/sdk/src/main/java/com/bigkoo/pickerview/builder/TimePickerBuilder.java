@@ -8,13 +8,10 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
-import java.util.Calendar;
-
 public class TimePickerBuilder {
     public final Context context;
     public final OnTimeSelectListener listener;
     public boolean[] type = {true, true, true, false, false, false};
-    public Calendar date, startDate, endDate;
     public int layoutRes;
     public CustomListener customListener;
 
@@ -26,17 +23,6 @@ public class TimePickerBuilder {
     /** Which of year, month, day, hour, minute, second are shown. */
     public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
-        return this;
-    }
-
-    public TimePickerBuilder setDate(Calendar date) {
-        this.date = date;
-        return this;
-    }
-
-    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        this.startDate = startDate;
-        this.endDate = endDate;
         return this;
     }
 

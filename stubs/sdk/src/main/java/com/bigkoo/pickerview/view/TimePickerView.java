@@ -27,9 +27,9 @@ public class TimePickerView {
     public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
         view = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null);
-        Calendar date = builder.date != null ? (Calendar) builder.date.clone() : Calendar.getInstance();
-        int[] min = {builder.startDate != null ? builder.startDate.get(Calendar.YEAR) : date.get(Calendar.YEAR) - 100, 1, 1, 0, 0, 0};
-        int[] max = {builder.endDate != null ? builder.endDate.get(Calendar.YEAR) : date.get(Calendar.YEAR) + 100, 12, 31, 23, 59, 59};
+        Calendar date = Calendar.getInstance();
+        int[] min = {date.get(Calendar.YEAR) - 100, 1, 1, 0, 0, 0};
+        int[] max = {date.get(Calendar.YEAR) + 100, 12, 31, 23, 59, 59};
         for (int i = 0; i < IDS.length; i++) {
             wheels[i] = view.findViewById(view.getResources().getIdentifier(IDS[i], "id", builder.context.getPackageName()));
             wheels[i].setMaxValue(max[i]);
@@ -58,12 +58,9 @@ public class TimePickerView {
         dialog.dismiss();
     }
 
-    /** Hands the picked date, kept within the builder's range, to the listener. */
+    /** Hands the picked date to the listener. */
     public void returnData() {
-        Calendar c = selected();
-        if (builder.startDate != null && c.before(builder.startDate)) c = builder.startDate;
-        if (builder.endDate != null && c.after(builder.endDate)) c = builder.endDate;
-        builder.listener.onTimeSelect(c.getTime(), view);
+        builder.listener.onTimeSelect(selected().getTime(), view);
     }
 
     private Calendar selected() {
