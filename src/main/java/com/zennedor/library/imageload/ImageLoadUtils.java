@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.RequestOptions;
 
 /** Glide loads into an ImageView; showImageView crops to fill the view, showImageViewNomer keeps the image as it is. */
 public class ImageLoadUtils {
@@ -31,9 +29,7 @@ public class ImageLoadUtils {
 
     /** Shows placeholder while url loads and when it is empty or fails. */
     public static void showImageViewNomer(Context context, @DrawableRes int placeholder, String url, ImageView view) {
-        if (!canLoad(context, view)) return;
-        RequestBuilder<?> request = Glide.with(context).load(url);
-        request.apply(RequestOptions.placeholderOf(placeholder).error(placeholder).fallback(placeholder)).into(view);
+        if (canLoad(context, view)) Glide.with(context).load(url).placeholder(placeholder).error(placeholder).fallback(placeholder).into(view);
     }
 
     private static boolean canLoad(Context context, ImageView view) {
