@@ -17,10 +17,6 @@ import com.zennedor.library.R;
  */
 public class MyRecyclerView extends RecyclerView {
 
-    public MyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public MyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyRecyclerView);
