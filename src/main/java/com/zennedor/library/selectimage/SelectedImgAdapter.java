@@ -27,7 +27,7 @@ import java.util.Set;
  * add cell, so its size minus one is the image count, which the callback also reports.
  */
 public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItemSelectedImgBinding> {
-    private static final String ADD_CELL = new String("+");
+    private static final String ADD_CELL = "";
     private final int maxCount;
     private final Set<String> localPaths = new HashSet<>();
     private OnCallback<String> onCallback;
@@ -53,15 +53,20 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
     /** Paths picked on this device, not yet uploaded. */
     public List<String> getLocalImageData() {
         List<String> list = new ArrayList<>();
-        for (String s : mData) if (s != ADD_CELL && localPaths.contains(s)) list.add(s);
+        for (String s : images()) if (localPaths.contains(s)) list.add(s);
         return list;
     }
 
     /** Images that came from the server. */
     public List<String> getHttpImageData() {
         List<String> list = new ArrayList<>();
-        for (String s : mData) if (s != ADD_CELL && !localPaths.contains(s)) list.add(s);
+        for (String s : images()) if (!localPaths.contains(s)) list.add(s);
         return list;
+    }
+
+    /** mData without the add cell, which is always last. */
+    private List<String> images() {
+        return mData.subList(0, mData.size() - 1);
     }
 
     @Override
@@ -71,7 +76,7 @@ public class SelectedImgAdapter extends CommonRecyclerAdapter<String, LayoutItem
 
     @Override
     public void convert(CommonRecyclerHolder holder, LayoutItemSelectedImgBinding binding, String item) {
-        if (item == ADD_CELL) {
+        if (holder.getListPosition() == mData.size() - 1) {
             ImageLoadUtils.showImageViewNomer(mContext, R.drawable.img_upload, binding.ivImg);
             binding.btnDel.setVisibility(View.GONE);
             binding.ivImg.setOnClickListener(v -> pick());
