@@ -27,16 +27,12 @@ public final class ActivityBasePrivacyBinding implements ViewBinding {
   public final TextView btnCancel;
 
   @NonNull
-  public final TextView tv1;
-
-  @NonNull
   public final TextView tvInfo;
 
-  private ActivityBasePrivacyBinding(@NonNull LinearLayout rootView, @NonNull QMUIButton btnAgree, @NonNull TextView btnCancel, @NonNull TextView tv1, @NonNull TextView tvInfo) {
+  private ActivityBasePrivacyBinding(@NonNull LinearLayout rootView, @NonNull QMUIButton btnAgree, @NonNull TextView btnCancel, @NonNull TextView tvInfo) {
     this.rootView = rootView;
     this.btnAgree = btnAgree;
     this.btnCancel = btnCancel;
-    this.tv1 = tv1;
     this.tvInfo = tvInfo;
   }
 
@@ -77,19 +73,13 @@ public final class ActivityBasePrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv1;
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
-        break missingId;
-      }
-
       id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      return new ActivityBasePrivacyBinding((LinearLayout) rootView, btnAgree, btnCancel, tv1, tvInfo);
+      return new ActivityBasePrivacyBinding((LinearLayout) rootView, btnAgree, btnCancel, tvInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
