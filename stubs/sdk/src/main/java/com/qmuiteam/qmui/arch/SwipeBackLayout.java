@@ -1,5 +1,6 @@
 // Stand-in for QMUI arch's SwipeBackLayout (not served by any registry): the frame around a
-// QMUIActivity's content that lets a drag in the direction the activity allows close the screen.
+// QMUIActivity's content that lets a rightward drag the activity allows close the screen (the one
+// direction QMUIActivity asks for).
 package com.qmuiteam.qmui.arch;
 
 import android.content.Context;
@@ -11,22 +12,13 @@ import android.widget.FrameLayout;
 public class SwipeBackLayout extends FrameLayout {
     public static final int DRAG_DIRECTION_NONE = 0;
     public static final int DRAG_DIRECTION_LEFT_TO_RIGHT = 1;
-    public static final int DRAG_DIRECTION_RIGHT_TO_LEFT = 2;
-    public static final int DRAG_DIRECTION_TOP_TO_BOTTOM = 3;
-    public static final int DRAG_DIRECTION_BOTTOM_TO_TOP = 4;
 
     /** Moves the content by distance (>= 0) along direction while it is dragged. */
     public interface ViewMoveAction {
         void move(View content, int direction, float distance);
     }
 
-    public static final ViewMoveAction MOVE_VIEW_AUTO = (content, direction, distance) -> {
-        if (direction <= DRAG_DIRECTION_RIGHT_TO_LEFT) {
-            content.setTranslationX(direction == DRAG_DIRECTION_LEFT_TO_RIGHT ? distance : -distance);
-        } else {
-            content.setTranslationY(direction == DRAG_DIRECTION_TOP_TO_BOTTOM ? distance : -distance);
-        }
-    };
+    public static final ViewMoveAction MOVE_VIEW_AUTO = (content, direction, distance) -> content.setTranslationX(distance);
 
     interface Callback {
         int getDragDirection(SwipeBackLayout layout, float downX, float downY, float dx, float dy, float slop);
@@ -66,16 +58,12 @@ public class SwipeBackLayout extends FrameLayout {
         View content = getChildAt(0);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX, dy = ev.getY() - downY;
-                float d = direction == DRAG_DIRECTION_LEFT_TO_RIGHT ? dx : direction == DRAG_DIRECTION_RIGHT_TO_LEFT ? -dx
-                        : direction == DRAG_DIRECTION_TOP_TO_BOTTOM ? dy : -dy;
-                distance = Math.max(0, d);
+                distance = Math.max(0, ev.getX() - downX);
                 MOVE_VIEW_AUTO.move(content, direction, distance);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                int size = direction <= DRAG_DIRECTION_RIGHT_TO_LEFT ? getWidth() : getHeight();
-                if (ev.getActionMasked() == MotionEvent.ACTION_UP && distance > size / 3f) {
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && distance > getWidth() / 3f) {
                     callback.onSwipeBack();
                 } else {
                     MOVE_VIEW_AUTO.move(content, direction, 0);
