@@ -12,7 +12,7 @@ class MultiStateContainer @JvmOverloads constructor(context: Context, attrs: Att
 
     private val states = HashMap<Class<*>, Pair<MultiState, View>>()
 
-    fun <T : MultiState> show(clazz: Class<T>, enableAnimator: Boolean = true, onNotify: (T) -> Unit = {}) {
+    fun <T : MultiState> show(clazz: Class<T>, enableAnimator: Boolean, onNotify: (T) -> Unit) {
         val (state, view) = states.getOrPut(clazz) {
             val state = clazz.getDeclaredConstructor().newInstance()
             val view = state.onCreateView(context, this)
@@ -30,6 +30,6 @@ class MultiStateContainer @JvmOverloads constructor(context: Context, attrs: Att
         onNotify(state as T)
     }
 
-    inline fun <reified T : MultiState> show(enableAnimator: Boolean = true, noinline onNotify: (T) -> Unit = {}) =
+    inline fun <reified T : MultiState> show(enableAnimator: Boolean, noinline onNotify: (T) -> Unit) =
         show(T::class.java, enableAnimator, onNotify)
 }
