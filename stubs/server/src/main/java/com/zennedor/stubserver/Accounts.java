@@ -92,7 +92,7 @@ final class Accounts {
         c.expiresAt = Db.now() + TEN_MINUTES;
         db.mailCodes.removeIf(x -> x.mail.equals(mail) && x.account.equals(account));
         db.mailCodes.add(c);
-        sendMail(mail, "荐桥邮箱验证码", "您正在更换荐桥账户，验证码：" + c.code + "，10分钟内有效。");
+        sendMail(mail, "您正在更换荐桥账户，验证码：" + c.code + "，10分钟内有效。");
         return StubServer.map("code", c.code, "isExist", db.userByAccount(account) != null ? "1" : "0");
     }
 
@@ -141,7 +141,7 @@ final class Accounts {
         }
         u.password = pw.toString();
         db.revokeTokens(u.id);
-        sendMail(u.mail, "荐桥新密码", "您的荐桥账号 " + u.account + " 的新密码为：" + u.password + "，请登录后妥善保管。");
+        sendMail(u.mail, "您的荐桥账号 " + u.account + " 的新密码为：" + u.password + "，请登录后妥善保管。");
         return ok();
     }
 
@@ -308,12 +308,10 @@ final class Accounts {
 
     // ---- helpers ----
 
-    private void sendMail(String to, String subject, String text) {
+    private void sendMail(String to, String text) {
         Db.SentMail m = new Db.SentMail();
         m.to = to;
-        m.subject = subject;
         m.text = text;
-        m.time = Db.now();
         db.sentMails.add(m);
     }
 

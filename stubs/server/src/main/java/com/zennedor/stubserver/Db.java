@@ -95,17 +95,16 @@ public final class Db {
     }
 
     public static final class SentMail {
-        public String to, subject, text;
-        public long time;
+        public String to, text;
     }
 
     public static final class StoredObject {
-        public String key, contentType, md5;
+        public String key, contentType;
         public byte[] bytes;
     }
 
     static final class Credential {
-        String accessKeyId, secretAccessKey, sessionToken, userId;
+        String accessKeyId, secretAccessKey, sessionToken;
         long expiresAt;
     }
 
@@ -273,39 +272,8 @@ public final class Db {
         return userByAccount(account);
     }
 
-    public synchronized User userWithId(String id) {
-        return userById(id);
-    }
-
-    public synchronized List<Letter> letters() {
-        return new ArrayList<>(letters);
-    }
-
-    public synchronized List<Message> messagesOf(String userId) {
-        List<Message> out = new ArrayList<>();
-        for (Message m : messages) {
-            if (m.userId.equals(userId)) {
-                out.add(m);
-            }
-        }
-        return out;
-    }
-
     public synchronized List<SentMail> sentMails() {
         return new ArrayList<>(sentMails);
-    }
-
-    public synchronized StoredObject storedObject(String key) {
-        return objects.get(key);
-    }
-
-    public synchronized boolean noticeRead(String noticeId, String userId) {
-        for (Notice n : notices) {
-            if (n.id.equals(noticeId)) {
-                return n.readBy.contains(userId);
-            }
-        }
-        return false;
     }
 
     // ---- time and text helpers ----

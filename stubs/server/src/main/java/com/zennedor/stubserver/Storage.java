@@ -35,7 +35,6 @@ final class Storage {
         c.accessKeyId = "STUB" + StubServer.randomHex(8).toUpperCase();
         c.secretAccessKey = StubServer.randomHex(20);
         c.sessionToken = StubServer.randomHex(32);
-        c.userId = r.me.id;
         c.expiresAt = Db.now() + HOUR;
         db.credentials.put(c.accessKeyId, c);
         return StubServer.map("accessKeyId", c.accessKeyId, "secretAccessKey", c.secretAccessKey,
@@ -54,11 +53,9 @@ final class Storage {
                     Db.StoredObject o = new Db.StoredObject();
                     o.key = key;
                     o.bytes = r.body;
-                    o.md5 = StubServer.md5Hex(r.body);
                     String type = r.headers.getFirst("Content-Type");
                     o.contentType = type == null || type.isEmpty() ? "application/octet-stream" : type;
                     db.objects.put(key, o);
-                    ex.getResponseHeaders().set("ETag", "\"" + o.md5 + "\"");
                 }
             }
             if (error == null) {
@@ -66,7 +63,7 @@ final class Storage {
             } else {
                 StubServer.send(ex, Integer.parseInt(error[0]), "application/xml", xmlError(error[1], error[2], key));
             }
-        } else if (r.method.equals("GET") || r.method.equals("HEAD")) {
+        } else if (r.method.equals("GET")) {
             Db.StoredObject o;
             synchronized (db) {
                 o = db.objects.get(key);
@@ -75,13 +72,11 @@ final class Storage {
                 o = new Db.StoredObject();
                 o.contentType = "image/png";
                 o.bytes = png(key);
-                o.md5 = StubServer.md5Hex(o.bytes);
             }
             if (o == null) {
                 StubServer.send(ex, 404, "application/xml", xmlError("NoSuchKey", "The specified key does not exist.", key));
             } else {
-                ex.getResponseHeaders().set("ETag", "\"" + o.md5 + "\"");
-                StubServer.send(ex, 200, o.contentType, r.method.equals("HEAD") ? new byte[0] : o.bytes);
+                StubServer.send(ex, 200, o.contentType, o.bytes);
             }
         } else {
             StubServer.send(ex, 405, "application/xml", xmlError("MethodNotAllowed", "Only PUT and GET.", key));
@@ -106,8 +101,7 @@ final class Storage {
         if (!c.sessionToken.equals(token)) {
             return new String[] {"403", "InvalidToken", "The security token is invalid."};
         }
-        String md5 = r.headers.getFirst("Content-MD5");
-        String toSign = "PUT\n" + Db.nz(md5) + "\n" + Db.nz(r.headers.getFirst("Content-Type")) + "\n"
+        String toSign = "PUT\n" + Db.nz(r.headers.getFirst("Content-MD5")) + "\n" + Db.nz(r.headers.getFirst("Content-Type")) + "\n"
                 + Db.nz(r.headers.getFirst("Date")) + "\n" + "x-amz-security-token:" + token + "\n"
                 + "/bridge-app/" + rawKey;
         byte[] expected = hmacSha1(c.secretAccessKey, toSign);
@@ -119,9 +113,6 @@ final class Storage {
         }
         if (!MessageDigest.isEqual(expected, given)) {
             return new String[] {"403", "SignatureDoesNotMatch", "The request signature we calculated does not match the signature you provided."};
-        }
-        if (md5 != null && !md5.isEmpty() && !md5.equals(Base64.getEncoder().encodeToString(StubServer.md5(r.body)))) {
-            return new String[] {"400", "BadDigest", "The Content-MD5 you specified did not match what we received."};
         }
         return null;
     }

@@ -279,16 +279,12 @@ public final class StubServer {
         return m;
     }
 
-    static byte[] md5(byte[] bytes) {
+    static String md5Hex(byte[] bytes) {
         try {
-            return MessageDigest.getInstance("MD5").digest(bytes);
+            return hex(MessageDigest.getInstance("MD5").digest(bytes));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static String md5Hex(byte[] bytes) {
-        return hex(md5(bytes));
     }
 
     static String randomHex(int bytes) {
