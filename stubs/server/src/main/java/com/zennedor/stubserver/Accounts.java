@@ -234,13 +234,7 @@ final class Accounts {
                 ? Comparator.comparing(u -> Db.nz(u.name), Collator.getInstance(Locale.CHINA))
                 : Comparator.comparing(u -> Long.parseLong(u.id));
         hits.sort(order);
-        Map<String, Object> page = StubServer.page(hits, r);
-        List<Object> cards = new ArrayList<>();
-        for (Object u : (List<?>) page.get("list")) {
-            cards.add(card((Db.User) u, false));
-        }
-        page.put("list", cards);
-        return page;
+        return StubServer.page(hits, r, u -> card(u, false));
     }
 
     private static boolean contains(String query, String... values) {

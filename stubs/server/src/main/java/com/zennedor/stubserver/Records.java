@@ -213,13 +213,7 @@ final class Records {
         }
         hits.sort(Comparator.comparingLong((Db.Letter l) -> l.createTimeUtc)
                 .thenComparingLong(l -> Long.parseLong(l.id)).reversed());
-        Map<String, Object> page = StubServer.page(hits, r);
-        List<Object> items = new ArrayList<>();
-        for (Object l : (List<?>) page.get("list")) {
-            items.add(item((Db.Letter) l, r.me));
-        }
-        page.put("list", items);
-        return page;
+        return StubServer.page(hits, r, l -> item(l, r.me));
     }
 
     private Object detail(Req r, String objType) {
@@ -311,16 +305,9 @@ final class Records {
         }
         mine.sort(Comparator.comparingLong((Db.Message m) -> m.createTimeUtc)
                 .thenComparingLong(m -> Long.parseLong(m.id)).reversed());
-        Map<String, Object> page = StubServer.page(mine, r);
-        List<Object> items = new ArrayList<>();
-        for (Object o : (List<?>) page.get("list")) {
-            Db.Message m = (Db.Message) o;
-            items.add(StubServer.map("id", m.id, "title", m.title, "content", m.content,
-                    "createTime", Db.dateTime(m.createTimeUtc), "createTimeUtc", m.createTimeUtc,
-                    "isRead", m.isRead, "type", m.type, "fkId", m.fkId));
-        }
-        page.put("list", items);
-        return page;
+        return StubServer.page(mine, r, m -> StubServer.map("id", m.id, "title", m.title, "content", m.content,
+                "createTime", Db.dateTime(m.createTimeUtc), "createTimeUtc", m.createTimeUtc,
+                "isRead", m.isRead, "type", m.type, "fkId", m.fkId));
     }
 
     private Object readMessage(Req r) {
@@ -357,13 +344,7 @@ final class Records {
     }
 
     private Object noticeList(Req r) {
-        Map<String, Object> page = StubServer.page(sortedNotices(), r);
-        List<Object> items = new ArrayList<>();
-        for (Object n : (List<?>) page.get("list")) {
-            items.add(notice((Db.Notice) n, r.me));
-        }
-        page.put("list", items);
-        return page;
+        return StubServer.page(sortedNotices(), r, n -> notice(n, r.me));
     }
 
     private Object noticeDetail(Req r) {
@@ -395,30 +376,21 @@ final class Records {
             }
         }
         mine.sort(Comparator.comparingLong((Db.Meeting m) -> m.meetingTimeUtc).reversed());
-        Map<String, Object> page = StubServer.page(mine, r);
-        List<Object> items = new ArrayList<>();
-        for (Object o : (List<?>) page.get("list")) {
-            Db.Meeting m = (Db.Meeting) o;
+        Map<String, Object> page = StubServer.page(mine, r, m -> {
             LocalDate day = Db.localDate(m.meetingTimeUtc);
-            items.add(StubServer.map("id", m.id, "meetingLogId", m.id, "userId", m.userId,
+            return StubServer.map("id", m.id, "meetingLogId", m.id, "userId", m.userId,
                     "associationId", r.me.associationId, "name", m.name, "canScore", m.canScore, "score", m.score,
                     "isLate", m.isLate, "isLeave", m.isLeave, "inviteNum", m.inviteNum,
                     "meetingTime", day.toString(), "meetingWeek", Db.weekZh(day),
-                    "createTime", day.toString(), "createTimeUtc", m.meetingTimeUtc));
-        }
-        page.put("list", items);
+                    "createTime", day.toString(), "createTimeUtc", m.meetingTimeUtc);
+        });
         return StubServer.map("pageInfo", page, "totalGetScore", total.stripTrailingZeros().toPlainString());
     }
 
     /** type "0": the new-user guide images. */
     private Object constants(Req r) {
-        List<Object> items = new ArrayList<>();
-        if ("0".equals(r.p("type"))) {
-            for (String key : db.guideImages) {
-                items.add(StubServer.map("name", server.img(key)));
-            }
-        }
-        return StubServer.page(items, r);
+        List<String> keys = "0".equals(r.p("type")) ? db.guideImages : List.of();
+        return StubServer.page(keys, r, key -> StubServer.map("name", server.img(key)));
     }
 
     /** Contacts grouped by type: "0" phone, "1" WeChat, "2" QQ, "3" website. */

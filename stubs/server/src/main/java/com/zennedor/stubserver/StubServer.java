@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public final class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -259,8 +260,8 @@ public final class StubServer {
         return String.join(",", out);
     }
 
-    /** PageBean {total, isLastPage, list} of the offset/limit window of all. */
-    static Map<String, Object> page(List<?> all, Req r) {
+    /** PageBean {total, isLastPage, list} of the offset/limit window of all, each entry shown through view. */
+    static <T> Map<String, Object> page(List<T> all, Req r, Function<T, Object> view) {
         int offset = Math.max(0, r.num("offset", 0));
         int limit = r.num("limit", 20);
         if (limit <= 0) {
@@ -268,7 +269,11 @@ public final class StubServer {
         }
         int from = Math.min(offset, all.size());
         int to = Math.min(all.size(), from + limit);
-        return map("total", all.size(), "isLastPage", to >= all.size(), "list", new ArrayList<>(all.subList(from, to)));
+        List<Object> list = new ArrayList<>();
+        for (T t : all.subList(from, to)) {
+            list.add(view.apply(t));
+        }
+        return map("total", all.size(), "isLastPage", to >= all.size(), "list", list);
     }
 
     static Map<String, Object> map(Object... kv) {
