@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 public final class Db {
     public static final long DAY = 86_400_000L;
@@ -212,27 +213,21 @@ public final class Db {
     // ---- lookups (call while holding the lock) ----
 
     User userById(String id) {
-        for (User u : users) {
-            if (u.id.equals(id)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.id.equals(id));
     }
 
     User userByAccount(String account) {
-        for (User u : users) {
-            if (u.account.equals(account)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.account.equals(account));
     }
 
     Branch branch(String id) {
-        for (Branch b : branches) {
-            if (b.id.equals(id)) {
-                return b;
+        return first(branches, b -> b.id.equals(id));
+    }
+
+    private static <T> T first(List<T> list, Predicate<T> test) {
+        for (T t : list) {
+            if (test.test(t)) {
+                return t;
             }
         }
         return null;
