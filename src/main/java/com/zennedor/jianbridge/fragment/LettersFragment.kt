@@ -1,7 +1,6 @@
 package com.zennedor.jianbridge.fragment
 
 import android.content.Context
-import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zennedor.jianbridge.MainActivity
@@ -32,13 +31,7 @@ class LettersFragment : BasicFragment<FragmentLettersBinding>() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
-            LettersFragment().apply {
-                arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
-                }
-            }
+        fun newInstance(param1: String, param2: String) = LettersFragment()
     }
 
     override fun initView() {

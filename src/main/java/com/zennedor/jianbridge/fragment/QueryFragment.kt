@@ -1,6 +1,5 @@
 package com.zennedor.jianbridge.fragment
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.zennedor.jianbridge.MainActivity
@@ -18,13 +17,7 @@ class QueryFragment : BasicFragment<FragmentQueryBinding>() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
-            QueryFragment().apply {
-                arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
-                }
-            }
+        fun newInstance(param1: String, param2: String) = QueryFragment()
     }
 
     override fun initView() {

@@ -16,7 +16,6 @@ object RetrofitUtils {
      * The one host setting: the Java system property "jianbridge.host" (e.g. http://127.0.0.1:8080)
      * replaces the scheme and host of [url] and keeps its path. Unset, [url] stays as it is.
      */
-    @JvmStatic
     fun hostUrl(url: String): String {
         val host = System.getProperty("jianbridge.host") ?: return url
         return url.replaceFirst(Regex("^\\w+://[^/?#]*"), host.trimEnd('/'))

@@ -62,7 +62,6 @@ class OosUtils private constructor() {
     companion object {
         private val instance = OosUtils()
 
-        @JvmStatic
         fun get() = instance
     }
 }
