@@ -99,8 +99,8 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
                         layoutParams
                         )
                     }
-                    // Paging stops when the loaded count equals the server's total, e.g. 45 of 45.
                     closeRefresh(viewBinding?.refreshLayout)
+                    // Paging stops when the loaded count equals the server's total, e.g. 45 of 45.
                     viewBinding?.refreshLayout?.setNoMoreData(data != null && adapter.data!!.size == data.total)
                 }
 
