@@ -25,25 +25,18 @@ class WebActivityTest {
         return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
     }
 
-    private fun page(activity: WebActivity): String {
-        val web = shadowOf(activity.viewBinding!!.webView)
-        TestServer.waitFor { web.lastLoadDataWithBaseURL != null }
-        return web.lastLoadDataWithBaseURL.data
-    }
-
     @Test
-    fun termsPrivacyAndHelpShowTheirTexts() {
-        // Logged out (the consent links): the texts arrive and the message bell is hidden.
-        mapOf("1" to "荐桥用户协议", "2" to "荐桥隐私政策", "4" to "使用帮助").forEach { (key, text) ->
-            val activity = open("页面$key", key)
-            assertTrue(page(activity).contains(text))
-            assertEquals("页面$key", activity.viewBinding!!.titleBar.titleText.text.toString())
-            assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnTitleRight3).visibility)
-        }
+    fun helpTextUnderItsTitleWithTheBellOnlyWhenLoggedIn() {
+        // Logged out (the consent links, whose texts FirstStartActivityTest checks): the title given, no bell.
+        var activity = open("使用帮助", "4")
+        assertEquals("使用帮助", activity.viewBinding!!.titleBar.titleText.text.toString())
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnTitleRight3).visibility)
 
         server.login()
-        val activity = open(null, "4")
-        assertTrue(page(activity).contains("使用帮助"))
+        activity = open(null, "4")
+        val web = shadowOf(activity.viewBinding!!.webView)
+        TestServer.waitFor { web.lastLoadDataWithBaseURL != null }
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("使用帮助"))
         assertEquals("详情", activity.viewBinding!!.titleBar.titleText.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnTitleRight3).visibility)
     }
