@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Typeface
 import android.os.Looper.getMainLooper
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -32,9 +33,11 @@ import com.zennedor.jianbridge.custom.RankingView
 import com.zennedor.jianbridge.fragment.LettersFragment
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.stubserver.Db
+import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -167,6 +170,44 @@ class LettersTest {
 
         click(pager.rootView, R.id.rbReceive)
         assertEquals("李娜——￥5000.00", name(list(pager, 1), 0))
+    }
+
+    /** The tab strip: the app's TabTransitionPagerTitleView titles follow the ViewPager, and a tap selects its page. */
+    @Test
+    fun tabStripFollowsItsViewPager() {
+        server.login()
+        val pager = lettersTab()
+        shadowOf(getMainLooper()).idle()
+        val titles = (pager.rootView.findViewById<MagicIndicator>(R.id.magicView).navigator.titleContainer).let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) as TextView }
+        }
+        val normal = 0xFF000000.toInt()
+        val selected = 0xFF1F6FD8.toInt()
+        fun assertSelected(index: Int) = titles.forEachIndexed { i, t ->
+            assertEquals("title $i", if (i == index) selected else normal, t.currentTextColor)
+            assertEquals("title $i", if (i == index) Typeface.BOLD else Typeface.NORMAL, t.typeface.style)
+        }
+        // Robolectric draws no frames: the pager's scroll step is run by hand.
+        fun settle() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)).also { pager.computeScroll() }
+        assertSelected(0)
+
+        // Halfway through a swipe towards page 1 both titles show the same blend of the two colours.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width / 2f)
+        val blend = titles[0].currentTextColor
+        assertEquals(blend, titles[1].currentTextColor)
+        assertNotEquals(normal, blend)
+        assertNotEquals(selected, blend)
+        pager.fakeDragBy(-pager.width / 3f)
+        pager.endFakeDrag()
+        settle()
+        assertEquals(1, pager.currentItem)
+        assertSelected(1)
+
+        titles[2].performClick()
+        settle()
+        assertEquals(2, pager.currentItem)
+        assertSelected(2)
     }
 
     @Test
