@@ -1,8 +1,8 @@
 package com.zennedor.jianbridge.activity.mine
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
-import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
 import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -46,17 +45,12 @@ class ProfileEditorsTest {
         val e = p.edit(p.open(), "地址", AddressAddActivity::class.java)
         val b = e.viewBinding!!
         assertEquals("中国/上海/上海市/浦东新区", b.tvCity.text.toString())
+        // RegionChoiceActivity's answer (QueryMembersTest walks its four levels).
         b.btnAddress.performClick()
         val pick = shadowOf(e).nextStartedActivityForResult
-        val region = Robolectric.buildActivity(RegionChoiceActivity::class.java, pick.intent).setup().get()
-        val rows = region.viewBinding!!.rvList
-        val row = { name: String -> settle(); (0 until rows.childCount).map { rows.getChildAt(it) }.find { it.findViewById<TextView>(R.id.tvName).text == name } }
-        for (name in listOf("中国", "北京", "北京市", "朝阳区")) {
-            TestServer.waitFor { row(name) != null }
-            row(name)!!.performClick()
-        }
-        region.viewBinding!!.titleBar.textView.performClick()
-        shadowOf(e).receiveResult(pick.intent, shadowOf(region).resultCode, shadowOf(region).resultIntent)
+        assertEquals(RegionChoiceActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("content", "中国/北京/北京市/朝阳区").putExtra("ids", "1,12,121,1211"))
         assertEquals("中国/北京/北京市/朝阳区", b.tvCity.text.toString())
         b.editAddress.setText("建国路88号")
         b.editRoomNo.setText("1201")
@@ -65,20 +59,6 @@ class ProfileEditorsTest {
         p.saved(e)
         assertEquals(listOf("1", "12", "121", "1211", "建国路88号", "1201", "100022"),
             p.db { listOf(countryId, provinceId, cityId, areaId, address, roomNum, zipCode) })
-    }
-
-    @Test
-    fun phonebookSavesPhonesMailAndWebsite() {
-        val e = p.edit(p.open(), "电话簿", PhonebookActivity::class.java)
-        val b = e.viewBinding!!
-        assertEquals("zhangwei@example.com", b.editEmail.text.toString())
-        b.editTel2.setText("021-55550199")
-        b.editEmail.setText("wade@example.com")
-        b.editWebsite.setText("https://wade.example")
-        b.btnSubmit.performClick()
-        p.saved(e)
-        assertEquals(listOf("13800000001", "021-55550199", "wade@example.com", "https://wade.example"),
-            p.db { listOf(commonPhone, remarkPhone, mail, companyWebsite) })
     }
 
     @Test
@@ -120,9 +100,10 @@ class ProfileEditorsTest {
     }
 
     @Test
-    fun editorsSendTextsWithoutSpacesAndStayOpenWhenTheSaveIsRefused() {
+    fun phonebookSendsTextsWithoutSpacesAndStaysOpenWhenTheSaveIsRefused() {
         val e = p.edit(p.open(), "电话簿", PhonebookActivity::class.java)
         val b = e.viewBinding!!
+        assertEquals("zhangwei@example.com", b.editEmail.text.toString())
         b.editTel.setText("138 0000 0009")
         b.editEmail.setText("wade at example")
         b.btnSubmit.performClick()
@@ -131,10 +112,13 @@ class ProfileEditorsTest {
         assertFalse(e.isFinishing)
         assertEquals("13800000001", p.db { commonPhone })
 
+        b.editTel2.setText("021-55550199")
         b.editEmail.setText("wade @example.com")
+        b.editWebsite.setText("https://wade.example")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         b.btnSubmit.performClick()
         p.saved(e)
-        assertEquals("13800000009" to "wade@example.com", p.db { commonPhone to mail })
+        assertEquals(listOf("13800000009", "021-55550199", "wade@example.com", "https://wade.example"),
+            p.db { listOf(commonPhone, remarkPhone, mail, companyWebsite) })
     }
 }
