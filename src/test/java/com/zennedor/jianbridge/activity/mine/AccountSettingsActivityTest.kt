@@ -27,17 +27,6 @@ class AccountSettingsActivityTest {
     @get:Rule
     val server = TestServer()
 
-    private fun rows(activity: AccountSettingsActivity): List<ItemAccountSettingListBinding> {
-        TestServer.waitFor { activity.informationBean != null }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val rv = activity.viewBinding!!.rvList
-        val rows = (0 until 6).map { ItemAccountSettingListBinding.bind(rv.findViewHolderForAdapterPosition(it)!!.itemView) }
-        // 赵敏: account 1 all, intro 1 all, testimony 0 none, contacts 0 none, public site 0 no, mails 0 no.
-        assertEquals(listOf(R.id.rbAll, R.id.rbAll, R.id.rbNone, R.id.rbNone, R.id.rbMyBranch, R.id.rbMyBranch),
-            rows.map { it.rGroup.checkedRadioButtonId })
-        return rows
-    }
-
     private fun saveDialogButton(id: Int): View {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("是否保存本次修改", dialog.findViewById<TextView>(LibR.id.tvTitle).text.toString())
@@ -47,21 +36,25 @@ class AccountSettingsActivityTest {
     @Test
     fun showsTheSixSettingsAndSavesTheChangedOnes() {
         server.login("13800000004")
-        var activity = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
-        val first = rows(activity)
-        assertEquals("将我的联系方式展示给:", first[3].tvName.text.toString())
-        assertEquals(View.GONE, first[4].rbNone.visibility)
-        assertEquals("否", first[5].rbMyBranch.text.toString())
+        // As on a phone, the rows show their defaults before the answer lands and are then rebound.
+        val activity = synchronized(server.stub.db()) {
+            Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
+        }
+        TestServer.waitFor { activity.informationBean != null }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rv = activity.viewBinding!!.rvList
+        val rows = (0 until 6).map { ItemAccountSettingListBinding.bind(rv.findViewHolderForAdapterPosition(it)!!.itemView) }
+        // 赵敏: account 1 all, intro 1 all, testimony 0 none, contacts 0 none, public site 0 no, mails 0 no.
+        assertEquals(listOf(R.id.rbAll, R.id.rbAll, R.id.rbNone, R.id.rbNone, R.id.rbMyBranch, R.id.rbMyBranch),
+            rows.map { it.rGroup.checkedRadioButtonId })
+        assertEquals("将我的联系方式展示给:", rows[3].tvName.text.toString())
+        assertEquals(View.GONE, rows[4].rbNone.visibility)
+        assertEquals("否", rows[5].rbMyBranch.text.toString())
         // Back asks; cancelling keeps the screen open.
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         saveDialogButton(LibR.id.btnCancel).performClick()
         assertFalse(activity.isFinishing)
 
-        // As on a phone, the rows show their defaults before the answer lands and are then rebound.
-        activity = synchronized(server.stub.db()) {
-            Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
-        }
-        val rows = rows(activity)
         rows[3].rbMyBranch.performClick()
         rows[5].rbAll.performClick()
         activity.viewBinding!!.titleBar.findViewById<View>(LibR.id.btnTitleLeft).performClick()
