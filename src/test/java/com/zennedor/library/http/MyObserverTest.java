@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.zennedor.jianbridge.TestServer;
 import com.zennedor.library.BaseApplication;
 import com.zennedor.stubserver.StubServer;
 
@@ -62,7 +62,7 @@ public class MyObserverTest {
     }
 
     @Test
-    public void successFailureAndTokenExpired() throws Exception {
+    public void successFailureAndTokenExpired() {
         Activity activity = Robolectric.setupActivity(Activity.class);
 
         Result ok = new Result();
@@ -105,11 +105,8 @@ public class MyObserverTest {
             return activity == null ? new Observer() : new Observer(activity);
         }
 
-        void await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+        void await() {
+            TestServer.waitFor(() -> done);
             assertTrue(done);
         }
 

@@ -20,12 +20,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.TestServer.Companion.waitFor
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.pick
 import com.zennedor.jianbridge.adapter.ImageAdapter
 import com.zennedor.jianbridge.adapter.MyFragmentPagerAdapter
 import com.zennedor.jianbridge.bean.UserBean
@@ -49,7 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
@@ -343,9 +343,8 @@ class LettersTest {
         click(a, R.id.btnSubmit)
         assertEquals("请添加探访合影", ShadowToast.getTextOfLatestToast())
 
-        val photo = File(a.cacheDir, "group.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        a.findViewById<RecyclerView>(R.id.rvPics).getChildAt(0).findViewById<View>(LR.id.ivImg).performClick()
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.path; cutPath = photo.path }))
+        openPicker { a.findViewById<RecyclerView>(R.id.rvPics).getChildAt(0).findViewById<View>(LR.id.ivImg).performClick() }
+        pick(photo(a.cacheDir))
         click(a, R.id.btnSubmit)
         answer(true)
         waitFor { a.isFinishing }
