@@ -46,7 +46,7 @@ public class BaseTitleBarTest {
     }
 
     /** The one badge bound to the right-hand buttons, or null. */
-    private static QBadgeView badge(BaseTitleBar bar) {
+    public static QBadgeView badge(BaseTitleBar bar) {
         ViewGroup parent = (ViewGroup) bar.linRight.getParent();
         QBadgeView found = null;
         for (int i = 0; i < parent.getChildCount(); i++) {

@@ -9,9 +9,8 @@ import com.zennedor.jianbridge.activity.letters.ThankLettersActivity
 import com.zennedor.jianbridge.activity.letters.VisitRecordActivity
 import com.zennedor.jianbridge.bean.PageBean
 import com.zennedor.jianbridge.databinding.ItemMessageListBinding
-import com.zennedor.library.BaseTitleBar
+import com.zennedor.library.BaseTitleBarTest.badge
 import com.zennedor.library.R
-import com.zennedor.library.badgeview.QBadgeView
 import com.zennedor.library.utils.SharedPreferencesUtils
 import com.zennedor.library.view.MyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -36,11 +35,6 @@ class MessageNewActivityTest {
     val server = TestServer()
 
     private fun row(list: MyRecyclerView, i: Int) = ItemMessageListBinding.bind(list.getChildAt(i))
-
-    private fun badge(bar: BaseTitleBar): QBadgeView? {
-        val parent = bar.linRight.parent as android.view.ViewGroup
-        return (0 until parent.childCount).map { parent.getChildAt(it) }.filterIsInstance<QBadgeView>().firstOrNull()
-    }
 
     private fun unread(userId: String) = synchronized(server.stub.db()) {
         server.stub.db().messages.count { it.userId == userId && it.isRead == 0 }
