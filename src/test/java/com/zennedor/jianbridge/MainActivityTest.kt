@@ -157,7 +157,8 @@ class MainActivityTest {
         b.btnNavLetters.performClick()
         idle()
         val content = main.findViewById<ViewGroup>(android.R.id.content)
-        for (target in listOf(AddVisitRecordActivity::class.java, AddThankLettersActivity::class.java, AddRecommendationActivity::class.java)) {
+        for ((i, target) in listOf(AddVisitRecordActivity::class.java, AddThankLettersActivity::class.java,
+                AddRecommendationActivity::class.java).withIndex()) {
             val before = content.childCount
             val t = SystemClock.uptimeMillis()
             b.btnAdd.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -166,8 +167,7 @@ class MainActivityTest {
             assertEquals(View.VISIBLE, b.rlWindowBg.visibility)
             val buttons = (before until content.childCount).map { content.getChildAt(it) as ImageView }
             assertEquals(3, buttons.size)
-            buttons[listOf(AddVisitRecordActivity::class.java, AddThankLettersActivity::class.java,
-                AddRecommendationActivity::class.java).indexOf(target)].performClick()
+            buttons[i].performClick()
             idle()
             assertEquals(target, started())
             assertEquals(View.GONE, b.rlWindowBg.visibility)
