@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Typeface
 import android.os.Looper.getMainLooper
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -19,12 +20,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.jianbridge.R
 import com.zennedor.jianbridge.TestServer
 import com.zennedor.jianbridge.TestServer.Companion.waitFor
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.openPicker
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.photo
+import com.zennedor.jianbridge.activity.mine.ProfileTesting.Companion.pick
 import com.zennedor.jianbridge.adapter.ImageAdapter
 import com.zennedor.jianbridge.adapter.MyFragmentPagerAdapter
 import com.zennedor.jianbridge.bean.UserBean
@@ -32,9 +34,11 @@ import com.zennedor.jianbridge.custom.RankingView
 import com.zennedor.jianbridge.fragment.LettersFragment
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.stubserver.Db
+import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,7 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
@@ -167,6 +170,44 @@ class LettersTest {
 
         click(pager.rootView, R.id.rbReceive)
         assertEquals("李娜——￥5000.00", name(list(pager, 1), 0))
+    }
+
+    /** The tab strip: the app's TabTransitionPagerTitleView titles follow the ViewPager, and a tap selects its page. */
+    @Test
+    fun tabStripFollowsItsViewPager() {
+        server.login()
+        val pager = lettersTab()
+        shadowOf(getMainLooper()).idle()
+        val titles = (pager.rootView.findViewById<MagicIndicator>(R.id.magicView).navigator.titleContainer).let { c ->
+            (0 until c.childCount).map { c.getChildAt(it) as TextView }
+        }
+        val normal = 0xFF000000.toInt()
+        val selected = 0xFF1F6FD8.toInt()
+        fun assertSelected(index: Int) = titles.forEachIndexed { i, t ->
+            assertEquals("title $i", if (i == index) selected else normal, t.currentTextColor)
+            assertEquals("title $i", if (i == index) Typeface.BOLD else Typeface.NORMAL, t.typeface.style)
+        }
+        // Robolectric draws no frames: the pager's scroll step is run by hand.
+        fun settle() = shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)).also { pager.computeScroll() }
+        assertSelected(0)
+
+        // Halfway through a swipe towards page 1 both titles show the same blend of the two colours.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width / 2f)
+        val blend = titles[0].currentTextColor
+        assertEquals(blend, titles[1].currentTextColor)
+        assertNotEquals(normal, blend)
+        assertNotEquals(selected, blend)
+        pager.fakeDragBy(-pager.width / 3f)
+        pager.endFakeDrag()
+        settle()
+        assertEquals(1, pager.currentItem)
+        assertSelected(1)
+
+        titles[2].performClick()
+        settle()
+        assertEquals(2, pager.currentItem)
+        assertSelected(2)
     }
 
     @Test
@@ -302,9 +343,8 @@ class LettersTest {
         click(a, R.id.btnSubmit)
         assertEquals("请添加探访合影", ShadowToast.getTextOfLatestToast())
 
-        val photo = File(a.cacheDir, "group.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        a.findViewById<RecyclerView>(R.id.rvPics).getChildAt(0).findViewById<View>(LR.id.ivImg).performClick()
-        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = photo.path; cutPath = photo.path }))
+        openPicker { a.findViewById<RecyclerView>(R.id.rvPics).getChildAt(0).findViewById<View>(LR.id.ivImg).performClick() }
+        pick(photo(a.cacheDir))
         click(a, R.id.btnSubmit)
         answer(true)
         waitFor { a.isFinishing }
