@@ -30,6 +30,8 @@ import com.zennedor.jianbridge.databinding.FragmentQueryBinding
 import com.zennedor.jianbridge.fragment.HomeFragment
 import com.zennedor.jianbridge.fragment.LettersFragment
 import com.zennedor.jianbridge.fragment.QueryFragment
+import com.zennedor.library.BaseTitleBarTest.badge
+import com.zennedor.library.R as LR
 import com.zennedor.stubserver.Db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,19 +45,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** A phone-sized screen, where the home tab's statistics run below the fold. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class MainActivityTest {
     @get:Rule
     val server = TestServer()
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     private fun start(): FragmentHomeBinding {
         server.login()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         val home = (main.supportFragmentManager.findFragmentByTag("tag1") as HomeFragment).getViewBinding()!!
         waitFor { home.tvNickname.text.isNotEmpty() && home.rvList.childCount == 7 && stats(home)[4] != "0" }
         return home
@@ -212,6 +220,21 @@ class MainActivityTest {
         assertEquals(AddThankLettersActivity::class.java, started())
         home.btnRecord.performClick()
         assertEquals(AddVisitRecordActivity::class.java, started())
+    }
+
+    @Test
+    fun homeBellShowsTheUnreadCountOpensMessagesAndClearsOnceRead() {
+        val bar = start().titleBar
+        waitFor { badge(bar)?.badgeNumber == 1 }
+        assertEquals("1", badge(bar)!!.text.toString())
+        bar.findViewById<View>(LR.id.btnTitleRight3).performClick()
+        assertEquals(MessageNewActivity::class.java, started())
+
+        val db = server.stub.db()
+        synchronized(db) { db.messages.forEach { it.isRead = 1 } }
+        controller.pause().resume()
+        waitFor { badge(bar)!!.badgeNumber == 0 }
+        assertEquals(View.GONE, badge(bar)!!.visibility)
     }
 
     private fun stats(home: FragmentHomeBinding) = (0 until home.rvList.childCount).map {

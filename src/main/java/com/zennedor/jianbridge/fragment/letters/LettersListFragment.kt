@@ -91,7 +91,7 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
 
                         "2" -> {
                             ImageLoadUtils.showImageViewNomer(requireContext(), R.drawable.icon_tfd_msg,viewBinding?.imgType)
-                            viewBinding?.tvDate?.text = String.format("%s %s",t.createTime?.replace("-","/"),DateUtils.getWeekStr(t.visitWeek?:""))
+                            viewBinding?.tvDate?.text = String.format("%s %s",t.createTime?.replace("-","/"),DateUtils.getWeekStr(t.createWeek?:""))
                             // Visit rows show the visit time and its weekday after the name.
                             viewBinding?.tvName?.text = String.format("%s——%s %s",t.objUserName?:"",t.visitTime?:"",DateUtils.getWeekStr(t.visitWeek?:""))
                         }

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
@@ -58,6 +59,7 @@ import java.time.format.DateTimeFormatter
 import com.zennedor.library.R as LR
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
 class LettersTest {
     @get:Rule
     val server = TestServer()
@@ -357,6 +359,9 @@ class LettersTest {
         assertTrue(l.img, l.img.endsWith(stored.key))
         waitFor { list.adapter!!.itemCount == 2 }
         assertEquals("王强——2024-03-15 星期五", name(list, 0))
+        // The date line is the record's creation date with that date's weekday.
+        assertEquals(created(l.createTimeUtc).let { "${it[0].replace(" / ", "/")} ${it[1]}" },
+            row(list, 0).findViewById<TextView>(R.id.tvDate).text.toString())
 
         row(list, 0).performClick()
         val detail = Robolectric.buildActivity(VisitRecordActivity::class.java,
