@@ -58,12 +58,11 @@ class MainActivityTest {
     val server = TestServer()
 
     private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var main: MainActivity
+    private val main: MainActivity get() = controller.get()
 
     private fun start(): FragmentHomeBinding {
         server.login()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
         val home = (main.supportFragmentManager.findFragmentByTag("tag1") as HomeFragment).getViewBinding()!!
         waitFor { home.tvNickname.text.isNotEmpty() && home.rvList.childCount == 7 && stats(home)[4] != "0" }
         return home
