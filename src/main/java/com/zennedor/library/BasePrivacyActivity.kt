@@ -45,6 +45,8 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
     abstract fun themeColor(): Int?
 
     override fun initView() {
+        // The file SharedPreferencesUtils reads "isFirst" from.
+        editor = getSharedPreferences("appinfo", MODE_PRIVATE).edit()
         setImmerseLayout(true)
         themeColor()?.also {
             color_2 = it

@@ -142,7 +142,7 @@ public class BaseTitleBar extends LinearLayout{
 					btnTitleRight.setVisibility(VISIBLE);
 					break;
 				case 1:
-					btnTitleRight.setVisibility(GONE);
+					btnTitleRight.setVisibility(INVISIBLE);
 					break;
 				case 2:
 					btnTitleRight.setVisibility(GONE);
@@ -155,7 +155,7 @@ public class BaseTitleBar extends LinearLayout{
 					btnTitleRight2.setVisibility(VISIBLE);
 					break;
 				case 1:
-					btnTitleRight2.setVisibility(VISIBLE);
+					btnTitleRight2.setVisibility(INVISIBLE);
 					break;
 				case 2:
 					btnTitleRight2.setVisibility(GONE);

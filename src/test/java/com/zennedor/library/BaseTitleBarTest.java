@@ -43,6 +43,8 @@ public class BaseTitleBarTest {
                 .addAttribute(R.attr.titleBarTitle, "设置").build());
         plain.showMsgNum(5);
         assertNull(badge(plain));
+        // Unset, the right text is invisible, as the attribute's value 1 says.
+        assertEquals(View.INVISIBLE, plain.getTextView().getVisibility());
     }
 
     /** The one badge bound to the right-hand buttons, or null. */

@@ -47,6 +47,8 @@ public abstract class CommonRecyclerAdapter<T, V extends ViewBinding>
 
     public void setData(List<T> newData) {
         mData.clear();
+        // addData ignores null, so the emptied list is notified here.
+        if (newData == null) notifyDataSetChanged();
         addData(newData);
     }
 

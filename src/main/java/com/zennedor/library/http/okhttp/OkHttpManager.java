@@ -2,6 +2,7 @@ package com.zennedor.library.http.okhttp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ import okhttp3.Response;
 
 public class OkHttpManager {
     private static final String TAG = "okhttp";
-    private static OkHttpManager okHttpManager = null;
+    private static volatile OkHttpManager okHttpManager = null;
     private OkHttpClient mOkHttpClient;
     private int cacheTime = 432000;//默认离线缓存时间5天
     private Handler mHandler;
@@ -66,13 +67,15 @@ public class OkHttpManager {
      * @param context
      */
     private void initOkhttp(Context context) {
-        File sdcache = new File(context.getFilesDir().getAbsolutePath());
+        // Its own folder: the cache empties its whole directory when it finds its journal broken.
+        File sdcache = new File(context.getFilesDir(), "okhttp");
         Cache cache = new Cache(sdcache, 20 * 1024 * 1024);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(15, TimeUnit.SECONDS);
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(true);
+        builder.cache(cache);
 
         if (!TextUtils.isEmpty(SSL)) {
             /**
@@ -99,12 +102,12 @@ public class OkHttpManager {
             Set<String> keys = arg.keySet();
             StringBuilder args = new StringBuilder();
             for (String key : keys) {
-                args.append(key + "=" + arg.get(key) + "&");
+                args.append(Uri.encode(key) + "=" + Uri.encode(arg.get(key)) + "&");
             }
             String params = args.toString();
             if (params.lastIndexOf("&") != -1)
                 params = params.substring(0, params.lastIndexOf("&"));
-            url = url + "?" + params;
+            url = url + (url.contains("?") ? "&" : "?") + params;
         }
         Request.Builder build = new Request.Builder();
         CacheControl cacheControl = new CacheControl.Builder()
@@ -222,6 +225,7 @@ public class OkHttpManager {
                     final int code = response.code();
                     faild(new IOException("请求错误code=" + code), back);
                 }
+                response.close();
 
             }
         });
@@ -252,6 +256,7 @@ public class OkHttpManager {
                     final int code = response.code();
                     faild(new IOException("请求错误code=" + code), back);
                 }
+                response.close();
 
             }
         });
@@ -281,6 +286,7 @@ public class OkHttpManager {
                     final int code = response.code();
                     faild(new IOException("请求错误code=" + code), back);
                 }
+                response.close();
 
             }
         });

@@ -56,6 +56,7 @@ class MessageNewActivityTest {
         TestServer.waitFor { list.childCount == 2 }
         assertEquals(View.VISIBLE, row(list, 0).imgUnRead.visibility)
 
+        assertEquals(View.VISIBLE, messages.getViewBinding().titleBar.textView.visibility)
         messages.getViewBinding().titleBar.textView.performClick()
         var dialog = ShadowDialog.getLatestDialog()
         assertEquals("确定设置全部已读?", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())

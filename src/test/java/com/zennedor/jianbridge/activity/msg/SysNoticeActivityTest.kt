@@ -82,6 +82,7 @@ class SysNoticeActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
             assertFalse(binding.refreshLayout.autoLoadMore())
 
+            assertEquals(View.VISIBLE, binding.titleBar.textView.visibility)
             binding.titleBar.textView.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
             TestServer.waitFor { row(binding.rvList, 0).tvUnRead.visibility == View.GONE }

@@ -139,6 +139,7 @@ class QueryMembersTest {
         choose("北京市")
         assertEquals(listOf("朝阳区", "海淀区"), names(rows))
         assertEquals("完成", titleBar.rightTxt)
+        assertEquals(View.VISIBLE, titleBar.textView.visibility)
         choose("朝阳区")
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.imgChoice).visibility)
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById<View>(R.id.imgChoice).visibility)
