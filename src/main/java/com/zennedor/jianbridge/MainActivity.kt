@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -110,7 +109,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), IClickListener {
         showFragment(curPage)
         menuAdapter = MenuAdapter()
         viewBinding?.rvDrawerList?.adapter = menuAdapter
-        UpdataAPP.updataApp(this, "http://api.update.example/app/common/checkUpdate")
+        UpdataAPP.updataApp(this, "https://api.update.example/app/common/checkUpdate")
 
         // true toggles the menu and false closes it.
         TouchUtils.move(viewBinding?.btnAdd, object : OnCallback<Boolean> {
@@ -215,16 +214,19 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), IClickListener {
             // A null field means no instance is known yet, so look up one the FragmentManager may
             // already hold under the same tag used in showFragment.
             homeFragment = supportFragmentManager.findFragmentByTag("tag1") as HomeFragment?
+            homeFragment?.let { transaction.hide(it) }
         }
         if (lettersFragment != null) {
             lettersFragment?.let { transaction.hide(it) }
         } else {
             lettersFragment = supportFragmentManager.findFragmentByTag("tag2") as LettersFragment?
+            lettersFragment?.let { transaction.hide(it) }
         }
         if (queryFragment != null) {
             queryFragment?.let { transaction.hide(it) }
         } else {
             queryFragment = supportFragmentManager.findFragmentByTag("tag3") as QueryFragment?
+            queryFragment?.let { transaction.hide(it) }
         }
     }
 
@@ -292,10 +294,15 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), IClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        // The current page is saved under "page".
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The current page is saved under "page" and read back in onCreate.
         outState.putInt("page", curPage)
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        curPage = savedInstanceState?.getInt("page") ?: 0
+        super.onCreate(savedInstanceState)
     }
 
     private var floatingActionMenu: FloatingActionMenu? = null

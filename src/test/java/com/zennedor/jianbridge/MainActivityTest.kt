@@ -123,6 +123,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenShowsOnlyThePageItWasOn() {
+        start()
+        main.getViewBinding()!!.btnNavLetters.performClick()
+        main.getViewBinding()!!.btnNavQuery.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val fm = main.supportFragmentManager
+        assertEquals(listOf(false, false, true), listOf("tag1", "tag2", "tag3").map { fm.findFragmentByTag(it)!!.isVisible })
+        assertTrue(main.getViewBinding()!!.btnNavQuery.isChecked && !main.getViewBinding()!!.btnNavMain.isChecked)
+    }
+
+    @Test
     fun drawerRowsOpenTheirScreens() {
         val home = start()
         val b = main.getViewBinding()!!

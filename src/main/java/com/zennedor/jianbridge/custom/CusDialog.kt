@@ -96,7 +96,7 @@ object CusDialog {
                                     Environment.DIRECTORY_PICTURES + "/"
                                 )
                                 // A null Uri throws here, and the outer catch ends the save with
-                                // no toast.
+                                // a failure toast.
                                 val uri = context.contentResolver.insert(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                     contentValues
@@ -124,6 +124,7 @@ object CusDialog {
                             } catch (e: Exception) {
                             }
                         } catch (ignored: Exception) {
+                            IToastUtils.showToast("保存失败")
                         }
                     }
                 }.start()

@@ -40,8 +40,9 @@ public class CustomCircleIndicator extends BaseIndicator {
         if (pageSize <= 1) {
             return;
         }
-        // The width is the selected width times the page count, e.g. 20 × 3 = 60.
-        setMeasuredDimension(config.getSelectedWidth() * pageSize, config.getHeight());
+        // The width is what onDraw advances: the selected width plus height and space for each
+        // other page, e.g. 20 + 2 × (10 + 5) = 50.
+        setMeasuredDimension(config.getSelectedWidth() + (pageSize - 1) * (config.getHeight() + config.getIndicatorSpace()), config.getHeight());
     }
 
     @Override

@@ -221,10 +221,12 @@ class AccountTest {
             editEmail.setText("zw.new@example.com")
             editTel.setText("13900000009")
             tap(btnGetCode)
-            TestServer.waitFor { editCode.text.isNotEmpty() }
+            TestServer.waitFor { !btnGetCode.isEnabled }
             val mail = server.stub.db().sentMails().single()
             assertEquals("zw.new@example.com", mail.to)
-            assertTrue(mail.text.contains(editCode.text))
+            // The code is read from the new mailbox, not filled in by the screen.
+            assertEquals("", editCode.text.toString())
+            editCode.setText(Regex("\\d{6}").find(mail.text)!!.value)
             // 60 s countdown before the next code.
             assertFalse(btnGetCode.isEnabled)
             assertEquals("重新发送60s", btnGetCode.text.toString())
@@ -261,8 +263,9 @@ class AccountTest {
             tap(btnSubmit)
             toast("请输入验证码")
             tap(btnGetCode)
-            TestServer.waitFor { editCode.text.isNotEmpty() }
-            editCode.setText(if (editCode.text.toString() == "000000") "111111" else "000000")
+            TestServer.waitFor { !btnGetCode.isEnabled }
+            val code = Regex("\\d{6}").find(server.stub.db().sentMails().single().text)!!.value
+            editCode.setText(if (code == "000000") "111111" else "000000")
             tap(btnSubmit)
         }
         confirm("新账号设置成功后需要重新登录生效!")

@@ -80,10 +80,11 @@ class AddThankLettersActivity : BasicActivity<ActivityAddThankLettersBinding>(),
     override fun onClickView(v: View?) {
         when (v?.id) {
             R.id.btnSubmit -> {
-                // Spaces are stripped, so a value of only spaces counts as empty.
+                // Spaces are stripped from the name and amount and trimmed from the comment, so a
+                // value of only spaces counts as empty.
                 val name = viewBinding?.btnReceive?.text?.toString()?.replace(" ", "") ?: ""
                 val moneyStr = viewBinding?.editPrice?.text?.toString()?.replace(" ", "") ?: ""
-                val remark = viewBinding?.editComment?.text?.toString()?.replace(" ", "") ?: "0"
+                val remark = viewBinding?.editComment?.text?.toString()?.trim() ?: "0"
                 if (TextUtils.isEmpty(name)) {
                     IToastUtils.showToast("请选择接收人")
                     return

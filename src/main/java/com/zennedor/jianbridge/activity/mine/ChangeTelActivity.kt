@@ -31,6 +31,11 @@ class ChangeTelActivity: BasicActivity<ActivityChangeTelBinding>() , IClickListe
         timerCount = TimerCount(viewBinding?.btnGetCode,60000,1000)
     }
 
+    override fun onDestroy() {
+        timerCount?.cancel()
+        super.onDestroy()
+    }
+
     override fun initData() {
         MyApp.userData?.run {
             viewBinding?.tvCurEmail?.text = mail?:""
@@ -89,8 +94,8 @@ class ChangeTelActivity: BasicActivity<ActivityChangeTelBinding>() , IClickListe
         map["secret"] = MD5Utils.MD5(mail+time+"YOUR_SECRET_SALT")
         HttpRequest.send(this,RetrofitUtils.getApiServer().getCode(map),object: MyObserver<MsgcodeBean>(){
             override fun onSuccess(data: MsgcodeBean?) {
+                // The code goes to the new mailbox only; the user types it in.
                 timerCount?.start()
-                viewBinding?.editCode?.setText(data?.code?:"")
                 stopLoading()
             }
 

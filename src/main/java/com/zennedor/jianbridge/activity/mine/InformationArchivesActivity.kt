@@ -137,9 +137,9 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
                                 // Images already on the server are placed after the new uploads.
                                 imgsTempList.addAll(imgAdapter?.httpImageData!!)
                             }
-                            paramMap["imgs"] = imgsTempList.joinToString(",")
+                            paramMap["archivesSkill"] = imgsTempList.joinToString(",")
                         }else{
-                            paramMap.remove("imgs")
+                            paramMap.remove("archivesSkill")
                         }
                         // 改一下用户信息
                         changeUserFiles()
@@ -187,6 +187,8 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
                     // as it is.
                     list.addAll(localImageData)
                     startLoading()
+                    // A failed earlier submit may have left its uploads here.
+                    imgsTempList.clear()
                     uploadFile(list)
                 }
             }

@@ -145,7 +145,7 @@ class RegionChoiceActivity : BasicActivity<ActivityRegionChoiceBinding>() {
         ) {
             t?.run {
                 viewHolder?.tvName?.text = areaName ?:""
-                // The check mark is set only at level 3, and it is matched by area name rather
+                // The check mark shows only at level 3, and it is matched by area name rather
                 // than id.
                 if (level == 3){
                     val choiceRegion = selectRegion[level.toString()]
@@ -154,6 +154,8 @@ class RegionChoiceActivity : BasicActivity<ActivityRegionChoiceBinding>() {
                     } else {
                         viewHolder?.imgChoice?.visibility = View.INVISIBLE
                     }
+                } else {
+                    viewHolder?.imgChoice?.visibility = View.INVISIBLE
                 }
             }
             viewHolder?.btnContent?.setOnClickListener {

@@ -7,7 +7,6 @@ import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import java.net.SocketTimeoutException
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 
@@ -28,6 +27,7 @@ abstract class BaseHttpManager {
         builder.addHeader("apiSecret", apiSecret)
         builder.addHeader("timestamp", rand.toString())
         builder.addHeader("rand", rand.toString())
+        headers?.forEach { builder.addHeader(it.first, it.second) }
         //如果没网，则读取缓存
         if (!NetworkUtils.isConnected()) {
             builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
@@ -54,7 +54,7 @@ abstract class BaseHttpManager {
                 removeHeader("Pragma")
             }.build()
         } catch (e: Exception) {
-            throw SocketTimeoutException()
+            throw e
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zennedor.jianbridge.update.http
 
+import com.blankj.utilcode.util.AppUtils
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
@@ -28,7 +29,8 @@ object IHttpManager : BaseHttpManager() {
     }
 
     override fun level(): HttpLoggingInterceptor.Level {
-        return HttpLoggingInterceptor.Level.BODY
+        // Tokens and bodies reach the log in debug builds only.
+        return if (AppUtils.isAppDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     override fun filterUrls(): List<String>? {

@@ -18,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The editors of my profile, each reached through its section's edit button. */
@@ -97,6 +99,33 @@ class ProfileEditorsTest {
         assertTrue(skills[1], skills[1].endsWith("/bridge-app/seed/skill-101-2.png"))
         val key = skills[0].substringAfter("/bridge-app/")
         assertArrayEquals(file.readBytes(), synchronized(server.stub.db()) { server.stub.db().objects.getValue(key).bytes })
+    }
+
+    @Test
+    fun informationArchivesSubmittedAgainAfterAFailedUploadSendsEachImageOnce() {
+        val e = p.edit(p.open(), "信息档案", InformationArchivesActivity::class.java)
+        val b = e.viewBinding!!
+        val cell = { i: Int -> settle(); LayoutItemSelectedImgBinding.bind(b.rvPics.getChildAt(i)) }
+        cell(0).btnDel.performClick()
+        cell(0).btnDel.performClick()
+        val file = photo(e.cacheDir)
+        val second = File(e.cacheDir, "second.png")
+        openPicker { cell(0).ivImg.performClick() }
+        pick(file)
+        openPicker { cell(1).ivImg.performClick() }
+        pick(file.copyTo(second))
+        // The second picture is gone when its turn comes: the first upload lands, then the submit stops.
+        second.delete()
+        b.btnSubmit.performClick()
+        TestServer.waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(e.isFinishing)
+        file.copyTo(second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        b.btnSubmit.performClick()
+        p.saved(e)
+        val skills = p.db { archivesSkill }.split(",")
+        assertEquals(2, skills.size)
+        assertTrue(skills.all { it.contains("/bridge-app/img/") })
     }
 
     @Test

@@ -187,12 +187,9 @@ final class Accounts {
         return update(r, "countryId", "provinceId", "cityId", "areaId", "address", "roomNum", "zipCode");
     }
 
-    /** archivesSkill holds the skill image URLs; an "imgs" list (fresh uploads) replaces it. */
+    /** archivesSkill holds the skill image URLs. */
     private Object archives(Req r) {
         update(r, "archivesTarget", "archivesSuccess", "archivesInterest", "archivesConnections", "archivesSkill");
-        if (!Db.nz(r.p("imgs")).isEmpty()) {
-            r.me.archivesSkill = r.p("imgs");
-        }
         return ok();
     }
 
