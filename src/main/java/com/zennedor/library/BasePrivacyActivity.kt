@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.databinding.ActivityBasePrivacyBinding
+import com.zennedor.library.utils.SharedPreferencesUtils
 
 /**
  * Subclasses supply the link, agree and theme-colour actions; the text, spans and the cancel
@@ -46,7 +47,7 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
 
     override fun initView() {
         // The file SharedPreferencesUtils reads "isFirst" from.
-        editor = getSharedPreferences("appinfo", MODE_PRIVATE).edit()
+        editor = SharedPreferencesUtils.getEditor()
         setImmerseLayout(true)
         themeColor()?.also {
             color_2 = it
