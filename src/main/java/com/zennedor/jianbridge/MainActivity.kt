@@ -208,26 +208,20 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), IClickListener {
         viewBinding?.btnAdd?.visibility = View.GONE
         // Each page fragment is created once and then only hidden or shown, so its view and state
         // survive switching pages.
-        if (homeFragment != null) {
-            homeFragment?.let { transaction.hide(it) }
-        } else {
+        if (homeFragment == null) {
             // A null field means no instance is known yet, so look up one the FragmentManager may
             // already hold under the same tag used in showFragment.
             homeFragment = supportFragmentManager.findFragmentByTag("tag1") as HomeFragment?
-            homeFragment?.let { transaction.hide(it) }
         }
-        if (lettersFragment != null) {
-            lettersFragment?.let { transaction.hide(it) }
-        } else {
+        homeFragment?.let { transaction.hide(it) }
+        if (lettersFragment == null) {
             lettersFragment = supportFragmentManager.findFragmentByTag("tag2") as LettersFragment?
-            lettersFragment?.let { transaction.hide(it) }
         }
-        if (queryFragment != null) {
-            queryFragment?.let { transaction.hide(it) }
-        } else {
+        lettersFragment?.let { transaction.hide(it) }
+        if (queryFragment == null) {
             queryFragment = supportFragmentManager.findFragmentByTag("tag3") as QueryFragment?
-            queryFragment?.let { transaction.hide(it) }
         }
+        queryFragment?.let { transaction.hide(it) }
     }
 
     override fun onClickView(view: View?) {
