@@ -22,17 +22,17 @@ class MyPushReceiver : JPushMessageReceiver() {
         super.onTagOperatorResult(context, jPushMessage)
     }
 
-    override fun onAliasOperatorResult(context: Context?, p1: JPushMessage?) {
-        super.onAliasOperatorResult(context, p1)
+    override fun onAliasOperatorResult(context: Context?, jPushMessage: JPushMessage?) {
+        super.onAliasOperatorResult(context, jPushMessage)
     }
 
-    override fun onMessage(context: Context?, p1: CustomMessage?) {
-        super.onMessage(context, p1)
+    override fun onMessage(context: Context?, customMessage: CustomMessage?) {
+        super.onMessage(context, customMessage)
     }
 
-    override fun onNotifyMessageArrived(context: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageArrived(context, p1)
-        val json = p1?.notificationExtras
+    override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageArrived(context, message)
+        val json = message?.notificationExtras
         LogUtils.v("TAG--", "json=${json}")
         if (TextUtils.isEmpty(json)) {
             return
@@ -44,9 +44,9 @@ class MyPushReceiver : JPushMessageReceiver() {
      * {"msg":"{\"type\":\"1\",\"objId\":\"42\"}"} opens RecommendationActivity with id "42". Types
      * other than 0, 1 and 2 do nothing.
      */
-    override fun onNotifyMessageOpened(context: Context, p1: NotificationMessage?) {
-        super.onNotifyMessageOpened(context, p1)
-        val json = p1?.notificationExtras
+    override fun onNotifyMessageOpened(context: Context, message: NotificationMessage?) {
+        super.onNotifyMessageOpened(context, message)
+        val json = message?.notificationExtras
         LogUtils.v("TAG--", "json2=${json}")
         if (TextUtils.isEmpty(json)) {
             return
@@ -87,19 +87,19 @@ class MyPushReceiver : JPushMessageReceiver() {
         }
     }
 
-    override fun onNotifyMessageDismiss(context: Context?, p1: NotificationMessage?) {
-        super.onNotifyMessageDismiss(context, p1)
+    override fun onNotifyMessageDismiss(context: Context?, message: NotificationMessage?) {
+        super.onNotifyMessageDismiss(context, message)
     }
 
-    override fun onRegister(context: Context?, p1: String?) {
-        super.onRegister(context, p1)
+    override fun onRegister(context: Context?, registrationId: String?) {
+        super.onRegister(context, registrationId)
     }
 
-    override fun onCommandResult(context: Context?, p1: CmdMessage?) {
-        super.onCommandResult(context, p1)
+    override fun onCommandResult(context: Context?, cmdMessage: CmdMessage?) {
+        super.onCommandResult(context, cmdMessage)
     }
 
-    override fun onConnected(context: Context?, p1: Boolean) {
-        super.onConnected(context, p1)
+    override fun onConnected(context: Context?, connected: Boolean) {
+        super.onConnected(context, connected)
     }
 }
