@@ -37,8 +37,8 @@ private const val ARG_PARAM2 = "param2"
 class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     private var lettersAdapter: CommonRecyclerAdapter<LetterBean, ItemLettersListBinding>? = null
 
-    private var param1: String? = null
-    private var param2: String? = null
+    private var title: String? = null
+    private var operType: String? = null
 
     private var lettersList: ArrayList<LetterBean> = ArrayList()
     /**
@@ -50,8 +50,8 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
-            param2 = it.getString(ARG_PARAM2)
+            title = it.getString(ARG_PARAM1)
+            operType = it.getString(ARG_PARAM2)
         }
     }
 
@@ -124,7 +124,7 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
 
     override fun initData() {
         // The tab title decides which letter type is requested; other titles request all types
-        when(param1){
+        when(title){
             "一对一业务探访记录单" -> paramMap["objType"] = "2"
             "引荐单" -> paramMap["objType"] = "0"
             "感谢函" -> paramMap["objType"] = "1"
@@ -149,7 +149,7 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
         paramMap["offset"] = (if (isLoad) lettersAdapter?.data?.size else 0).toString()
         paramMap["limit"] = PageBean.PAGE_SIZE.toString()
         // The second argument is sent as operType, as an empty string when none was given.
-        paramMap["operType"] = param2 ?: ""
+        paramMap["operType"] = operType ?: ""
         HttpRequest.send(requireContext(),
             RetrofitUtils.getApiServer().getLetterList(paramMap),
             object : MyObserver<PageBean<LetterBean>>() {
@@ -215,16 +215,15 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     }
 
     /**
-     * param1 picks the requested letter type in initData; param2 becomes operType in every
-     * request.
+     * title picks the requested letter type in initData; operType is sent in every request.
      */
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(title: String, operType: String) =
             LettersListFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putString(ARG_PARAM1, title)
+                    putString(ARG_PARAM2, operType)
                 }
             }
     }

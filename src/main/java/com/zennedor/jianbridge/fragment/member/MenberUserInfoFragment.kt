@@ -26,7 +26,7 @@ import java.math.RoundingMode
 
 class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>() {
 
-    private var param1: String = ""
+    private var title: String = ""
 
     private var param2: String = ""
 
@@ -36,10 +36,10 @@ class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only param1 is read. A missing argument leaves "", which matches no section and gives an
+        // Only title is read. A missing argument leaves "", which matches no section and gives an
         // empty list.
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1) ?: ""
+            title = it.getString(ARG_PARAM1) ?: ""
         }
     }
 
@@ -48,9 +48,9 @@ class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>
     }
 
     private fun initInformationData() {
-        // param1 must equal one of these four titles exactly. Any other value shows nothing.
+        // title must equal one of these four titles exactly. Any other value shows nothing.
         val dataList: MutableList<ObjBean> =
-            when (param1) {
+            when (title) {
                 "基本信息" -> { // 基本信息
                     // Null address parts leave empty segments, so a record with no region data
                     // shows "///".
@@ -165,7 +165,7 @@ class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>
 
         // Only the 我的见证 section needs a server call. The other sections read entirely from
         // informationData.
-        if (param1 == "我的见证") {
+        if (title == "我的见证") {
             getStatisticsNum()
         }
     }
@@ -248,10 +248,10 @@ class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>
         private const val ARG_PARAM1 = "param1"
 
         @JvmStatic
-        fun newInstance(param1: String, informationBean: InformationBean?) =
+        fun newInstance(title: String, informationBean: InformationBean?) =
             MenberUserInfoFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM1, title)
                 }
                 // This assignment goes to the shared companion field, not to this instance.
                 informationData = informationBean
@@ -299,14 +299,14 @@ class MenberUserInfoFragment : BasicFragment<FragmentQueryMemberUserinfoBinding>
                         // label, 我的见证 lets the label take the remaining width so the number sits
                         // at the right edge, and the other sections use 80dp. New LayoutParams
                         // carry no margins, so any margins from the layout file are dropped here.
-                        if (param1 == "引荐关键信息") {
+                        if (title == "引荐关键信息") {
                             viewBinding?.tvTypeName?.layoutParams = LinearLayout.LayoutParams(
                                 SizeUtils.dp2px(125f), LinearLayout.LayoutParams.WRAP_CONTENT
                             )
                             viewBinding?.tvTypeContent?.layoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                             )
-                        } else if (param1 == "我的见证") {
+                        } else if (title == "我的见证") {
                             viewBinding?.tvTypeName?.layoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT
                             ).apply {
