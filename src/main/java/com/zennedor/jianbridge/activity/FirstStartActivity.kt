@@ -2,6 +2,7 @@ package com.zennedor.jianbridge.activity
 
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -92,9 +93,9 @@ class FirstStartActivity : BasicActivity<ActivityFirstStartBinding>() {
                 ds.color = ContextCompat.getColor(this@FirstStartActivity, R.color.color_main)
             }
         }
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the whole label and does not
+        // SPAN_EXCLUSIVE_EXCLUSIVE: the span covers the whole label and does not
         // grow when text is appended next to it.
-        spanUserAgreement.setSpan(clickUserAgreement, 0, spanUserAgreement.length, 33)
+        spanUserAgreement.setSpan(clickUserAgreement, 0, spanUserAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvAgreement.append(spanUserAgreement)
         tvAgreement.append(SpannableString(" 和 "))
         //隐私政策
@@ -119,7 +120,7 @@ class FirstStartActivity : BasicActivity<ActivityFirstStartBinding>() {
                 ds.color = ContextCompat.getColor(this@FirstStartActivity, R.color.color_main)
             }
         }
-        spanPhoneAgreement.setSpan(clickPhoneAgreement, 0, spanPhoneAgreement.length, 33)
+        spanPhoneAgreement.setSpan(clickPhoneAgreement, 0, spanPhoneAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvAgreement.append(spanPhoneAgreement)
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         tvAgreement.movementMethod = LinkMovementMethod.getInstance()

@@ -56,7 +56,7 @@ class RegionChoiceActivity : BasicActivity<ActivityRegionChoiceBinding>() {
     ): Int {
         // Returning 0 for every gesture keeps swipe-back from closing the screen, so leaving goes
         // through the back handlers that unwind the selection.
-        return 0
+        return SwipeBackLayout.DRAG_DIRECTION_NONE
     }
 
     override fun initView() {
