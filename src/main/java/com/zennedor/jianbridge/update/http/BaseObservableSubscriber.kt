@@ -27,34 +27,34 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T> {
 
     override fun onError(e: Throwable) {
         val errorMsg = e.toString()
-        if (errorMsg.contains(HttpConstants.FAIL_TIMEOUT.v1, true)) {
-            onFailed(HttpConstants.FAIL_TIMEOUT.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_JSON_PARSE_ERROR.v1, true)) {
-            onFailed(HttpConstants.FAIL_JSON_PARSE_ERROR.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_400.v1, true)) {
-            onFailed(HttpConstants.FAIL_400.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_404.v1, true)) {
-            onFailed(HttpConstants.FAIL_404.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_401.v1, true)) {
+        if (errorMsg.contains(HttpConstants.FAIL_TIMEOUT.keyword, true)) {
+            onFailed(HttpConstants.FAIL_TIMEOUT.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_JSON_PARSE_ERROR.keyword, true)) {
+            onFailed(HttpConstants.FAIL_JSON_PARSE_ERROR.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_400.keyword, true)) {
+            onFailed(HttpConstants.FAIL_400.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_404.keyword, true)) {
+            onFailed(HttpConstants.FAIL_404.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_401.keyword, true)) {
             onFailed(null)
-        }else if (errorMsg.contains(HttpConstants.FAIL_441.v1, true)) {
+        }else if (errorMsg.contains(HttpConstants.FAIL_441.keyword, true)) {
             onFailed(null)
-        }else if (errorMsg.contains(HttpConstants.FAIL_411.v1, true)) {
-            onFailed(HttpConstants.FAIL_411.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_413.v1, true)) {
-            onFailed(HttpConstants.FAIL_413.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_500.v1, true)) {
-            onFailed(HttpConstants.FAIL_500.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_502.v1, true)) {
-            onFailed(HttpConstants.FAIL_502.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_504.v1, true)) {
-            onFailed(HttpConstants.FAIL_504.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_TIMEOUT2.v1, true)) {
-            onFailed(HttpConstants.FAIL_TIMEOUT2.v2)
-        } else if (errorMsg.contains(HttpConstants.FAIL_UNKNOWN_HOST.v1, true)) {
-            onFailed(HttpConstants.FAIL_UNKNOWN_HOST.v2)
+        }else if (errorMsg.contains(HttpConstants.FAIL_411.keyword, true)) {
+            onFailed(HttpConstants.FAIL_411.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_413.keyword, true)) {
+            onFailed(HttpConstants.FAIL_413.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_500.keyword, true)) {
+            onFailed(HttpConstants.FAIL_500.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_502.keyword, true)) {
+            onFailed(HttpConstants.FAIL_502.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_504.keyword, true)) {
+            onFailed(HttpConstants.FAIL_504.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_TIMEOUT2.keyword, true)) {
+            onFailed(HttpConstants.FAIL_TIMEOUT2.message)
+        } else if (errorMsg.contains(HttpConstants.FAIL_UNKNOWN_HOST.keyword, true)) {
+            onFailed(HttpConstants.FAIL_UNKNOWN_HOST.message)
         } else {
-            onFailed(HttpConstants.FAIL.v2)
+            onFailed(HttpConstants.FAIL.message)
             LogUtils.e("====获取异常===$e")
         }
         LogUtils.e("====获取出错===${e.toString()}")

@@ -1,6 +1,6 @@
 package com.zennedor.jianbridge.update.http
 
-enum class HttpConstants(val v1: String, val v2: String) {
+enum class HttpConstants(val keyword: String, val message: String) {
     FAIL_TIMEOUT("failed to connect", "请求超时，请刷新重试"),
     FAIL_JSON_PARSE_ERROR("JsonSyntaxException", "JSON数据解析异常"),
     FAIL_UNKNOWN_HOST("UnknownHostException", "请检查网络连接"),
