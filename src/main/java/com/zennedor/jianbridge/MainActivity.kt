@@ -343,27 +343,27 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), IClickListener {
         ) {
         override fun convert(
             holder: CommonRecyclerHolder?,
-            viewBindingList: ItemHomeMenuListBinding?,
+            itemBinding: ItemHomeMenuListBinding?,
             t: String?
         ) {
-            viewBindingList?.tvName?.text = t ?: ""
+            itemBinding?.tvName?.text = t ?: ""
             ImageLoadUtils.showImageView(
                 mContext,
                 menuImgList[holder?.listPosition ?: 0],
-                viewBindingList?.imgLogo
+                itemBinding?.imgLogo
             )
             // The last row is found by comparing names, so this relies on every menu name being
             // distinct. That row shows the app version name instead of a click target.
             if (menuNameList[holder?.listPosition ?: 0] == menuNameList[menuNameList.size - 1]) {
-                viewBindingList?.tvContent?.visibility = View.VISIBLE
-                viewBindingList?.tvContent?.text = AppUtils.getAppVersionName()
-                viewBindingList?.tvContent?.setTextColor(Color.WHITE)
-                viewBindingList?.tvContent?.background = null
+                itemBinding?.tvContent?.visibility = View.VISIBLE
+                itemBinding?.tvContent?.text = AppUtils.getAppVersionName()
+                itemBinding?.tvContent?.setTextColor(Color.WHITE)
+                itemBinding?.tvContent?.background = null
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same as the version row.
-                viewBindingList?.tvContent?.visibility = View.INVISIBLE
+                itemBinding?.tvContent?.visibility = View.INVISIBLE
             }
-            viewBindingList?.btnContent?.setOnClickListener(object : IClickListener {
+            itemBinding?.btnContent?.setOnClickListener(object : IClickListener {
                 override fun onClickView(view: View?) {
                     // Positions 0 to 9 open screens. Position 10, the version row, opens nothing
                     // but still closes the drawer below.

@@ -99,8 +99,8 @@ class FirstStartActivity : BasicActivity<ActivityFirstStartBinding>() {
         tvAgreement.append(spanUserAgreement)
         tvAgreement.append(SpannableString(" 和 "))
         //隐私政策
-        val spanPhoneAgreement = SpannableString("《隐私政策》")
-        val clickPhoneAgreement = object : ClickableSpan() {
+        val spanPrivacyPolicy = SpannableString("《隐私政策》")
+        val clickPrivacyPolicy = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 tvAgreement.setHighlightColor(
                     ContextCompat.getColor(
@@ -120,8 +120,8 @@ class FirstStartActivity : BasicActivity<ActivityFirstStartBinding>() {
                 ds.color = ContextCompat.getColor(this@FirstStartActivity, R.color.color_main)
             }
         }
-        spanPhoneAgreement.setSpan(clickPhoneAgreement, 0, spanPhoneAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvAgreement.append(spanPhoneAgreement)
+        spanPrivacyPolicy.setSpan(clickPrivacyPolicy, 0, spanPrivacyPolicy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        tvAgreement.append(spanPrivacyPolicy)
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         //超链接有默认的长按事件，这里禁止长按

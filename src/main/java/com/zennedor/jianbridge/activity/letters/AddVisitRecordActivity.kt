@@ -64,13 +64,13 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
                 DateUtils.getWeekStr(calendar[Calendar.DAY_OF_WEEK])
             )
 
-        val parcelable: UserBean? = intent.extras?.getParcelable("user")
-        if (parcelable != null) {
-            visitedPerson = parcelable
+        val user: UserBean? = intent.extras?.getParcelable("user")
+        if (user != null) {
+            visitedPerson = user
             // Submit reads userIdReceive from userId, so a person passed in by intent gets its id
             // copied into userId here.
             visitedPerson?.userId = visitedPerson?.id
-            viewBinding?.btnVisited?.text = "${parcelable.nickname ?: ""}"
+            viewBinding?.btnVisited?.text = "${user.nickname ?: ""}"
         }
     }
 

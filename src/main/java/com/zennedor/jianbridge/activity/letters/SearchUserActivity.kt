@@ -64,10 +64,10 @@ class SearchUserActivity : BasicActivity<ActivitySearchUserBinding>() {
                     EditorInfo.IME_ACTION_SEARCH -> {
                         //键盘搜索键触发回调
                         KeyboardUtils.hideSoftInput(this@SearchUserActivity)
-                        val str = v?.text.toString()
+                        val keyword = v?.text.toString()
                         // paramMap outlives this call, so the keyword stays applied to later
                         // refreshes and load-more pages until the field is emptied.
-                        paramMap["content"] = str
+                        paramMap["content"] = keyword
                         getUserList(false)
                         // Returning true consumes the search action; any other IME action returns
                         // false and keeps its default handling.

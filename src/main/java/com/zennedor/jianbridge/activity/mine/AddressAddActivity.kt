@@ -32,12 +32,12 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
             // area. A list with fewer than four parts is ignored, so no region keys are sent.
             val ids: String = it.getString("ids") ?: ""
             if (!TextUtils.isEmpty(ids)) {
-                val push: List<String> = ids.split(",")
-                if (push.size >= 4) {
-                    paramMap["countryId"] = push[0]
-                    paramMap["provinceId"] = push[1]
-                    paramMap["cityId"] = push[2]
-                    paramMap["areaId"] = push[3]
+                val idParts: List<String> = ids.split(",")
+                if (idParts.size >= 4) {
+                    paramMap["countryId"] = idParts[0]
+                    paramMap["provinceId"] = idParts[1]
+                    paramMap["cityId"] = idParts[2]
+                    paramMap["areaId"] = idParts[3]
                 }
             }
         }
@@ -105,12 +105,12 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
                     }
                     // If no ids come back, the previous region ids in paramMap stay in place.
                     if (!TextUtils.isEmpty(ids)) {
-                        val push: List<String>? = ids?.split(",")
-                        if (push != null && push.size >= 4) {
-                            paramMap["countryId"] = push[0]
-                            paramMap["provinceId"] = push[1]
-                            paramMap["cityId"] = push[2]
-                            paramMap["areaId"] = push[3]
+                        val idParts: List<String>? = ids?.split(",")
+                        if (idParts != null && idParts.size >= 4) {
+                            paramMap["countryId"] = idParts[0]
+                            paramMap["provinceId"] = idParts[1]
+                            paramMap["cityId"] = idParts[2]
+                            paramMap["areaId"] = idParts[3]
                         } else {
                             // This removes every key, including the address fields. Those are
                             // written again on the next submit, but the region ids stay missing

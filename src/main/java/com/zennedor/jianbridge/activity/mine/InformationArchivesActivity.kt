@@ -56,24 +56,24 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
         if (bundle != null) {
             val archivesTarget = bundle.getString("archivesTarget")
             val archivesSuccess = bundle.getString("archivesSuccess")
-            val archivesSkill = bundle.getString("archivesInterest")
+            val archivesInterest = bundle.getString("archivesInterest")
             val archivesConnections = bundle.getString("archivesConnections")
-            val archivesInterest = bundle.getString("archivesSkill") ?: ""
+            val archivesSkill = bundle.getString("archivesSkill") ?: ""
 
             viewBinding?.editTarget?.setText(archivesTarget)
             viewBinding?.editAchieve?.setText(archivesSuccess)
-            viewBinding?.editInterest?.setText(archivesSkill)
+            viewBinding?.editInterest?.setText(archivesInterest)
             viewBinding?.editConnections?.setText(archivesConnections)
 
             // An empty value skips this block and leaves the adapter's data unchanged. split keeps
             // empty pieces, so "a," gives ["a", ""].
-            if(archivesInterest.isNotEmpty()){
+            if(archivesSkill.isNotEmpty()){
                 val list = arrayListOf<String>()
-                if(archivesInterest.contains(",")){
-                    val split = archivesInterest.split(",")
+                if(archivesSkill.contains(",")){
+                    val split = archivesSkill.split(",")
                     list.addAll(split)
                 }else{
-                    list.add(archivesInterest)
+                    list.add(archivesSkill)
                 }
                 imgAdapter?.data = list
 
@@ -157,12 +157,12 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
                 // Removes every ASCII space, including inner ones ("a b" becomes "ab"). Tabs and
                 // newlines are kept.
                 val targetContent = viewBinding?.editTarget?.text?.toString()?.replace(" ", "") ?: ""
-                val skillContent = viewBinding?.editAchieve?.text?.toString()?.replace(" ", "") ?: ""
+                val successContent = viewBinding?.editAchieve?.text?.toString()?.replace(" ", "") ?: ""
                 val interestContent = viewBinding?.editInterest?.text?.toString()?.replace(" ", "") ?: ""
                 val connectionsContent = viewBinding?.editConnections?.text?.toString()?.replace(" ", "") ?: ""
 
                 paramMap["archivesTarget"] = targetContent
-                paramMap["archivesSuccess"] = skillContent
+                paramMap["archivesSuccess"] = successContent
                 paramMap["archivesInterest"] = interestContent
                 paramMap["archivesConnections"] = connectionsContent
 

@@ -140,25 +140,25 @@ class RegionChoiceActivity : BasicActivity<ActivityRegionChoiceBinding>() {
     private inner class RegionAdapter:CommonRecyclerAdapter<RegionBean,ItemChoiceRegionListBinding>(this@RegionChoiceActivity,R.layout.item_choice_region_list){
         override fun convert(
             holder: CommonRecyclerHolder?,
-            viewHolder: ItemChoiceRegionListBinding?,
+            viewBinding: ItemChoiceRegionListBinding?,
             t: RegionBean?
         ) {
             t?.run {
-                viewHolder?.tvName?.text = areaName ?:""
+                viewBinding?.tvName?.text = areaName ?:""
                 // The check mark shows only at level 3, and it is matched by area name rather
                 // than id.
                 if (level == 3){
                     val choiceRegion = selectRegion[level.toString()]
                     if (choiceRegion?.areaName == t.areaName){
-                        viewHolder?.imgChoice?.visibility = View.VISIBLE
+                        viewBinding?.imgChoice?.visibility = View.VISIBLE
                     } else {
-                        viewHolder?.imgChoice?.visibility = View.INVISIBLE
+                        viewBinding?.imgChoice?.visibility = View.INVISIBLE
                     }
                 } else {
-                    viewHolder?.imgChoice?.visibility = View.INVISIBLE
+                    viewBinding?.imgChoice?.visibility = View.INVISIBLE
                 }
             }
-            viewHolder?.btnContent?.setOnClickListener {
+            viewBinding?.btnContent?.setOnClickListener {
                 // The key is the level being left, so each pick is stored before moving down. A
                 // null item stores null, which is later joined as an empty name and id.
                 selectRegion[level.toString()] = t

@@ -28,10 +28,10 @@ class UnRegisterActivity : BasicActivity<ActivityUnRegisterBinding>() {
         viewBinding?.titleBar?.setLeftLayoutClickListener { finish() }
         viewBinding?.btnSubmit?.setOnClickListener {
             CommonDialogUtils.showDialog(this@UnRegisterActivity,"注销后将清除全部数据无法恢复，是否确认注销?",object:OnCallback<String> {
-                override fun callback(b: String) {
+                override fun callback(t: String) {
                     // Only a callback value of "1" starts the unregister request; any other value
                     // leaves the account untouched.
-                    if (b =="1") {
+                    if (t =="1") {
                         unregisterUser()
                     }
                 }
@@ -46,10 +46,10 @@ class UnRegisterActivity : BasicActivity<ActivityUnRegisterBinding>() {
             this,
             RetrofitUtils.getApiServer().getSysCode(type),
             object : MyObserver<SysBean>() {
-                override fun onSuccess(beans: SysBean?) {
+                override fun onSuccess(data: SysBean?) {
                     // A null response or null codeValue loads an empty string, so the web view is
                     // still initialised.
-                    WebViewUtil.getInstance(viewBinding?.webView,null).initData(beans?.codeValue ?:"")
+                    WebViewUtil.getInstance(viewBinding?.webView,null).initData(data?.codeValue ?:"")
                 }
 
                 override fun onFailure(throwable: Throwable, errorMsg: String?) {
@@ -66,7 +66,7 @@ class UnRegisterActivity : BasicActivity<ActivityUnRegisterBinding>() {
             this,
             RetrofitUtils.getApiServer().unregisterUser(),
             object : MyObserver<Any>() {
-                override fun onSuccess(beans: Any?) {
+                override fun onSuccess(data: Any?) {
                     stopLoading()
                     IToastUtils.showToast("注销成功")
                     // Only the "token" key is removed; other stored preferences are kept.

@@ -132,10 +132,10 @@ class MessageNewActivity : BasicActivity<ActivityMessageNewBinding>() {
      */
     private fun getMsgList(isLoad:Boolean) {
         // Offset is the number of items already loaded
-        val currentPage = if (isLoad) msgAdapter?.data?.size else 0
+        val offset = if (isLoad) msgAdapter?.data?.size else 0
         HttpRequest.send(
             this, RetrofitUtils.getApiServer().getMsgList(
-                currentPage.toString(),
+                offset.toString(),
                 PageBean.PAGE_SIZE.toString()
             ), object : MyObserver<PageBean<NoticeBean>>() {
                 override fun onSuccess(bean: PageBean<NoticeBean>?) {

@@ -85,8 +85,8 @@ class SysNoticeActivity : BasicActivity<ActivitySysNoticeBinding>() {
     private fun getNoticeList(isLoad: Boolean) {
         // The value sent as the page is an offset, not a page number. A refresh sends 0, and a
         // load-more sends the current item count, e.g. "20" once 20 items are shown.
-        val page = if (isLoad) noticeList.size else 0
-        HttpRequest.send(this, RetrofitUtils.getApiServer().getNoticeList(page.toString(), PageBean.PAGE_SIZE.toString()),
+        val offset = if (isLoad) noticeList.size else 0
+        HttpRequest.send(this, RetrofitUtils.getApiServer().getNoticeList(offset.toString(), PageBean.PAGE_SIZE.toString()),
                 object : MyObserver<PageBean<NoticeBean>>() {
                     override fun onSuccess(data: PageBean<NoticeBean>?) {
                         closeRefresh(viewBinding?.refreshLayout)
