@@ -56,8 +56,7 @@ class BanAdapter(datas: ArrayList<Any>) :
 
     override fun onBindView(holder: BannerViewHolder?, data: Any?, position: Int, size: Int) {
         if (data is ConstanceBean) {
-            val value: ConstanceBean = data
-            ImageLoadUtils.showImageView(holder?.imgView?.context, value.name ?: "", holder?.imgView ?: null)
+            ImageLoadUtils.showImageView(holder?.imgView?.context, data.name ?: "", holder?.imgView)
         } else if (data is String) {
             holder?.imgView?.let { Glide.with(it.context).load(data).into(it) }
         } else if (holder?.imgView != null) {

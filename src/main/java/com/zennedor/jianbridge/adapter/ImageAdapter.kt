@@ -104,7 +104,7 @@ class ImageAdapter(c: Context, list: ArrayList<String>) :
                 viewBinding?.linImg?.layoutParams = layoutParams
             }
         }
-        ImageLoadUtils.showImageViewNomer(context, t, viewBinding?.imgCover ?: null)
+        ImageLoadUtils.showImageViewNomer(context, t, viewBinding?.imgCover)
         viewBinding?.clImg?.setOnClickListener {
             // Falls back to the first image when the holder is null.
             AppUtils.perviewImg(context, holder?.listPosition ?: 0, dataList)

@@ -3,7 +3,6 @@ package com.zennedor.jianbridge.custom;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.youth.banner.indicator.BaseIndicator;
@@ -61,7 +60,6 @@ public class CustomCircleIndicator extends BaseIndicator {
             if (currentPosition == i) {
                 itemWidth = config.getSelectedWidth();
                 mPaint.setColor(config.getSelectedColor());
-                final RectF rect = new RectF(sumWidth + mNormalRadius, 0, sumWidth + config.getSelectedWidth(), config.getHeight());
                 canvas.drawRoundRect(sumWidth + mNormalRadius, 0, sumWidth + config.getSelectedWidth(), config.getHeight(), config.getRadius(), config.getRadius(), mPaint);
             } else {
                 itemWidth = config.getHeight();

@@ -148,12 +148,12 @@ class RankingView : View {
         for (index in 0 until 5) {
             // The alpha in `colors` rises from left to right, so later bars are more opaque.
             paintDef.color = colors[index]
-            canvas?.drawRect(rectDef, paintDef)
+            canvas.drawRect(rectDef, paintDef)
             if (showType == "1") {
                 // `level` is 1-based, so the default of -1 highlights no bar.
                 if (level - 1 == index) {
                     checkBitmap?.let {
-                        canvas?.drawBitmap(
+                        canvas.drawBitmap(
                             it,
                             rectDef.right - wid / 2 - it.width / 2,
                             bottom - it.height,
@@ -162,7 +162,7 @@ class RankingView : View {
                     }
                 } else {
                     unCheckBitmap?.let {
-                        canvas?.drawBitmap(
+                        canvas.drawBitmap(
                             it,
                             rectDef.right - wid / 2 - it.width / 2,
                             bottom - it.height,
@@ -176,7 +176,7 @@ class RankingView : View {
                 } else {
                     paintText.color = Color.parseColor("#FF333333")
                 }
-                canvas?.drawText(
+                canvas.drawText(
                     "${index + 1}",
                     rectDef.right - wid / 2,
                     bottom - SizeUtils.dp2px(2f),
@@ -192,7 +192,7 @@ class RankingView : View {
                 rectDef.bottom = top
                 coordinateList.add(CoordinateBean(rectDef.left, rectDef.right, rectDef.top, bottom))
             }
-            canvas?.save()
+            canvas.save()
         }
 
     }

@@ -88,7 +88,7 @@ class BranchMenberFragment : BasicFragment<FragmentQueryBranchmemberBinding>() {
         // Offset is the count of rows already in the adapter, so with 40 loaded the next page
         // starts at 40; a refresh restarts at 0.
         paramMap["offset"] = (if (isLoad) {
-            adapter.data?.size ?: (0)
+            adapter.data?.size ?: 0
         } else {
             0
         }).toString()

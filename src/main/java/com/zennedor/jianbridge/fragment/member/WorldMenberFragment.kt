@@ -66,8 +66,7 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
         // Offset is the number of rows already in the adapter, so a load-more continues after
         // them: with 40 rows loaded and a page size of 20, it asks for offset 40; a refresh always
         // asks for offset 0.
-        val i = if (isLoad) adapter.data!!.size else 0
-        paramMap["offset"] = i.toString()
+        paramMap["offset"] = (if (isLoad) adapter.data!!.size else 0).toString()
         paramMap["limit"] = PageBean.PAGE_SIZE.toString()
         HttpRequest.send(requireContext(),
             RetrofitUtils.getApiServer().getUserList(paramMap),

@@ -22,7 +22,7 @@ abstract class BaseHttpManager {
         val token = SharedPreferencesUtils.getParam("token", "") as String?
         builder.addHeader("token", token ?: "")
         builder.addHeader("api-version", "1")
-        val rand = java.lang.System.currentTimeMillis()
+        val rand = System.currentTimeMillis()
         val apiSecret = MD5Utils.MD5(MD5Utils.MD5(rand.toString() + "acme" + SecureRandom().nextDouble().toString()))
         builder.addHeader("apiSecret", apiSecret)
         builder.addHeader("timestamp", rand.toString())

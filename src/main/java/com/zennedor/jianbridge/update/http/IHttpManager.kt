@@ -20,9 +20,7 @@ object IHttpManager : BaseHttpManager() {
     fun request(header: HashMap<String, String>): IHttpService {
         val builder = Headers.Builder()
         header.forEach {
-            val key = it.key
-            val value = it.value
-            builder.add(key, value)
+            builder.add(it.key, it.value)
         }
         headers = builder.build()
         return retrofit
@@ -46,11 +44,10 @@ object IHttpManager : BaseHttpManager() {
     //响应拦截器
     private var responseInterceptor = Interceptor {
         try {
-            val response = it.proceed(it.request()).newBuilder().apply {
+            it.proceed(it.request()).newBuilder().apply {
                 header("Cache-Control", "public, max-age=${7 * 24 * 3600}")
                 removeHeader("Pragma")
             }.build()
-            response
         }  catch (e: Exception) {
             throw SocketTimeoutException()
         }
