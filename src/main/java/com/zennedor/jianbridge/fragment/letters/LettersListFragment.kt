@@ -14,6 +14,7 @@ import com.zennedor.jianbridge.databinding.ItemLettersListBinding
 import com.zennedor.jianbridge.fragment.BasicFragment
 import com.zennedor.jianbridge.http.HttpRequest
 import com.zennedor.jianbridge.http.RetrofitUtils
+import com.zennedor.jianbridge.utils.CMD
 import com.zennedor.jianbridge.utils.DateUtils
 import com.zennedor.library.adapter.CommonRecyclerAdapter
 import com.zennedor.library.adapter.CommonRecyclerHolder
@@ -197,7 +198,7 @@ class LettersListFragment : BasicFragment<FragmentLettersListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(cmd: String) {
         when (cmd) {
-            "update_letter_list" -> {
+            CMD.ACTION_UPDATE_LETTER_LIST -> {
                 getLetterList(false)
             }
         }

@@ -33,7 +33,7 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
 
     override fun initView() {
         layoutParams = viewBinding!!.collLayout.layoutParams as AppBarLayout.LayoutParams
-        layoutParams.scrollFlags = 0
+        layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewBinding!!.appbar.outlineProvider = null
             viewBinding!!.collLayout.outlineProvider = ViewOutlineProvider.BOUNDS
@@ -91,9 +91,9 @@ class WorldMenberFragment : BasicFragment<FragmentQueryWorldmemberBinding>(),
                     }else{
                         viewBinding!!.tvHintContent.visibility = View.GONE
                         viewBinding!!.layoutContent.visibility = View.VISIBLE
-                        // 3 is SCROLL | EXIT_UNTIL_COLLAPSED, so the header scrolls away only once
-                        // results are shown; initView sets 0 to keep it fixed until then.
-                        layoutParams.scrollFlags = 3
+                        // The header scrolls away only once results are shown; initView sets
+                        // SCROLL_FLAG_NO_SCROLL to keep it fixed until then.
+                        layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                         viewBinding!!.collLayout.setLayoutParams(
                         layoutParams
                         )
