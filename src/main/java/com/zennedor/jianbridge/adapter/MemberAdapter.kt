@@ -25,8 +25,8 @@ class MemberAdapter : CommonRecyclerAdapter<UserBean, ItemQueryMemberBinding> {
     constructor(context: Context) : super(context, R.layout.item_query_member) {
         fromType = ""
     }
-    constructor(context: Context,f: String) : super(context, R.layout.item_query_member) {
-        fromType = f
+    constructor(context: Context,fromType: String) : super(context, R.layout.item_query_member) {
+        this.fromType = fromType
     }
 
     override fun convert(holder: CommonRecyclerHolder?, viewBinding: ItemQueryMemberBinding?, user: UserBean?) {

@@ -200,8 +200,8 @@ class RankingView : View {
     /**
      * `postInvalidate` lets this be called off the UI thread.
      */
-    fun setLevel(l: Int) {
-        level = l
+    fun setLevel(level: Int) {
+        this.level = level
         postInvalidate()
     }
 
@@ -209,8 +209,8 @@ class RankingView : View {
         return level
     }
 
-    fun updateShowType(t: String) {
-        showType = t
+    fun updateShowType(type: String) {
+        showType = type
         postInvalidate()
     }
 

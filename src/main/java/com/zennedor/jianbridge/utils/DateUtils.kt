@@ -5,8 +5,8 @@ object DateUtils {
      * Matches only these exact capitalised English names. Any other input, including lower case,
      * returns "".
      */
-    fun getWeekStr(t: String): String {
-        return when (t) {
+    fun getWeekStr(week: String): String {
+        return when (week) {
             "Monday" -> {
                 "星期一"
             }
@@ -37,10 +37,10 @@ object DateUtils {
      *  1 2 3 4 5 6 7
      *  周日 - 周六
      */
-    fun getWeekStr(t: Int): String {
+    fun getWeekStr(week: Int): String {
         // Sunday is 1, the same numbering as java.util.Calendar.DAY_OF_WEEK. Values outside 1..7
         // return "".
-        return when (t) {
+        return when (week) {
             2 -> {
                 "星期一"
             }

@@ -22,11 +22,11 @@ abstract class BaseHttpManager {
         val token = SharedPreferencesUtils.getParam("token", "") as String?
         builder.addHeader("token", token ?: "")
         builder.addHeader("api-version", "1")
-        val rand = System.currentTimeMillis()
-        val apiSecret = MD5Utils.MD5(MD5Utils.MD5(rand.toString() + "acme" + SecureRandom().nextDouble().toString()))
+        val timestamp = System.currentTimeMillis()
+        val apiSecret = MD5Utils.MD5(MD5Utils.MD5(timestamp.toString() + "acme" + SecureRandom().nextDouble().toString()))
         builder.addHeader("apiSecret", apiSecret)
-        builder.addHeader("timestamp", rand.toString())
-        builder.addHeader("rand", rand.toString())
+        builder.addHeader("timestamp", timestamp.toString())
+        builder.addHeader("rand", timestamp.toString())
         headers?.forEach { builder.addHeader(it.first, it.second) }
         //如果没网，则读取缓存
         if (!NetworkUtils.isConnected()) {
