@@ -22,11 +22,11 @@ class BanAdapter(datas: ArrayList<Any>) :
     private var radius = 0
 
     /**
-     * A t of 1 rounds the corners by r dp; any other value keeps square corners.
+     * A type of 1 rounds the corners by radius dp; any other value keeps square corners.
      */
-    constructor(t: Int, r: Int, datas: ArrayList<Any>) : this(datas) {
-        radius = r
-        type = t
+    constructor(type: Int, radius: Int, datas: ArrayList<Any>) : this(datas) {
+        this.radius = radius
+        this.type = type
     }
 
     inner class BannerViewHolder(item: ImageView) :
@@ -59,8 +59,6 @@ class BanAdapter(datas: ArrayList<Any>) :
             ImageLoadUtils.showImageView(holder?.imgView?.context, data.name ?: "", holder?.imgView)
         } else if (data is String) {
             holder?.imgView?.let { Glide.with(it.context).load(data).into(it) }
-        } else if (holder?.imgView != null) {
-
         }
     }
 }
