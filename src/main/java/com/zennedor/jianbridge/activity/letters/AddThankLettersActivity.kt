@@ -32,8 +32,7 @@ class AddThankLettersActivity : BasicActivity<ActivityAddThankLettersBinding>(),
     }
 
     override fun initData() {
-        val bundle = intent.extras
-        bundle?.getParcelable<UserBean>("user")?.let {
+        intent.extras?.getParcelable<UserBean>("user")?.let {
             selectUser = it;
             // Submit reads userId, so the id passed in is copied into it here.
             it.userId = it.id
@@ -158,8 +157,7 @@ class AddThankLettersActivity : BasicActivity<ActivityAddThankLettersBinding>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 matches the one used to start SearchUserActivity.
         if (resultCode == RESULT_OK && requestCode ==1){
-            val extras = data?.extras
-            extras?.getParcelable<UserBean>("user")?.let {
+            data?.extras?.getParcelable<UserBean>("user")?.let {
                  selectUser = it;
                 viewBinding?.btnReceive?.text = it.name ?: ""
             }

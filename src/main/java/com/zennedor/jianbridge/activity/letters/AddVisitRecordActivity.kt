@@ -70,7 +70,7 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
             // Submit reads userIdReceive from userId, so a person passed in by intent gets its id
             // copied into userId here.
             visitedPerson?.userId = visitedPerson?.id
-            viewBinding?.btnVisited?.text = "${user.nickname ?: ""}"
+            viewBinding?.btnVisited?.text = user.nickname ?: ""
         }
     }
 
@@ -158,29 +158,29 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
                     return
                 }
 
-                paramMap?.set("userIdReceive", visitedPerson?.userId ?: "")
+                paramMap.set("userIdReceive", visitedPerson?.userId ?: "")
 
                 // The literal "本人" means the current user is the initiator. Any other text sends
                 // the id of promoter, and an empty string if no promoter was picked through
                 // request code 2.
                 if (viewBinding?.btnInitiator?.text == "本人") {
-                    paramMap?.set("userId", MyApp.userData?.id ?: "")
+                    paramMap.set("userId", MyApp.userData?.id ?: "")
                 } else {
-                    paramMap?.set("userId", promoter?.userId ?: "")
+                    paramMap.set("userId", promoter?.userId ?: "")
                 }
 
                 val time = viewBinding?.btnDate?.text?.toString() ?: ""
                 // Keeps the text before the last slash, then swaps slashes for dashes.
                 // "yyyy/MM/dd/<weekday>" becomes "yyyy-MM-dd". This relies on the weekday part
                 // containing no slash.
-                paramMap?.set(
+                paramMap.set(
                     "visitTime",
                     time.substring(0, time.lastIndexOf("/")).replace("/", "-")
                 )
 
 
-                paramMap?.set("address", address)
-                paramMap?.set("theme", theme)
+                paramMap.set("address", address)
+                paramMap.set("theme", theme)
 
 
                 CommonDialogUtils.showDialog(
@@ -272,21 +272,19 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
                 if (RESULT_OK == resultCode) {
                     // A cancelled or empty pick leaves visitedPerson null, and the button keeps
                     // its previous text.
-                    val parcelable: UserBean? = data?.extras?.getParcelable("user")
-                    visitedPerson = parcelable
+                    visitedPerson = data?.extras?.getParcelable("user")
                     LogUtils.e("===选择人回调===${visitedPerson?.id}")
                     visitedPerson?.let {
-                        viewBinding?.btnVisited?.text = "${it.name ?: ""}"
+                        viewBinding?.btnVisited?.text = it.name ?: ""
                     }
                 }
             }
 
             2 -> {
                 if (RESULT_OK == resultCode) {
-                    val parcelable: UserBean? = data?.extras?.getParcelable("user")
-                    promoter = parcelable
+                    promoter = data?.extras?.getParcelable("user")
                     promoter?.let {
-                        viewBinding?.btnInitiator?.text = "${it.name ?: ""}"
+                        viewBinding?.btnInitiator?.text = it.name ?: ""
                     }
                 }
             }

@@ -28,9 +28,8 @@ class RecommendationActivity : BasicActivity<ActivityRecommendationBinding>(),
     }
 
     override fun initData() {
-        val extras = intent.extras
         // A missing id leaves detailId empty, and the detail request is still sent with it.
-        detailId = extras?.getString("id") ?: ""
+        detailId = intent.extras?.getString("id") ?: ""
         getRecomDetail()
     }
 

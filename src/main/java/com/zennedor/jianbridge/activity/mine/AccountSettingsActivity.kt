@@ -201,7 +201,7 @@ class AccountSettingsActivity : BasicActivity<ActivityAccountSettingsBinding>() 
     }
 
     override fun addListener() {
-        viewBinding?.titleBar?.setLeftLayoutClickListener { v ->
+        viewBinding?.titleBar?.setLeftLayoutClickListener {
             CommonDialogUtils.showDialog(this, "是否保存本次修改", object :
                 OnCallback<String> {
                 override fun callback(t: String) {

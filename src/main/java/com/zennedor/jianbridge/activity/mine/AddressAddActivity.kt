@@ -79,7 +79,6 @@ class AddressAddActivity : BasicActivity<ActivityAddressAddBinding>(), IClickLis
                 // Spaces are removed anywhere in the text, not just at the ends. Empty fields are
                 // still sent as empty strings.
                 val address = viewBinding?.editAddress?.text?.toString()?.replace(" ", "") ?: ""
-                val city = viewBinding?.tvCity?.text?.toString()?.replace(" ", "") ?: ""
                 val roomNo = viewBinding?.editRoomNo?.text?.toString()?.replace(" ", "") ?: ""
                 val postNum = viewBinding?.editPostNum?.text?.toString()?.replace(" ", "") ?: ""
                 // The request keys differ from the extras names: roomNo is sent as roomNum and

@@ -38,8 +38,8 @@ class ChangePwdActivity : BasicActivity<ActivityChangePwdBinding>() {
         viewBinding?.run {
             titleBar.setLeftLayoutClickListener { finish() }
             btnSubmit.setOnClickListener {
-                val email = tvEmail.text.toString() ?: ""
-                val tel = tvTel.text.toString() ?: ""
+                val email = tvEmail.text.toString()
+                val tel = tvTel.text.toString()
                 // The request carries only the displayed account and mail. No password is typed
                 // here; the success message says a new one is sent by email.
                 paramMap["account"] = tel

@@ -70,8 +70,7 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
             if(archivesSkill.isNotEmpty()){
                 val list = arrayListOf<String>()
                 if(archivesSkill.contains(",")){
-                    val split = archivesSkill.split(",")
-                    list.addAll(split)
+                    list.addAll(archivesSkill.split(","))
                 }else{
                     list.add(archivesSkill)
                 }
@@ -118,8 +117,7 @@ class InformationArchivesActivity : BasicActivity<ActivityInformationArchivesBin
     // 逐张上传图片，全部完成后提交
     private fun uploadFile(imgs: ArrayList<String>){
         // imgs must not be empty, or imgs[0] throws. The list is consumed from the front.
-        val oosUtils = OosUtils.get()
-        oosUtils.uploadFile(this, imgs[0], object : OnCallback<String>{
+        OosUtils.get().uploadFile(this, imgs[0], object : OnCallback<String>{
             override fun callback(t: String?) {
                 // An empty upload result ends the chain with no submit. Results already uploaded
                 // stay in imgsTempList.

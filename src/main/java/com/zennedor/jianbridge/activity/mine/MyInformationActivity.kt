@@ -390,8 +390,7 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
                                     // is what gets uploaded.
                                     if (result != null && result.size > 0) {
                                         LogUtils.e("===当前路径===" + result[0].cutPath)
-                                        val path=result[0].cutPath
-                                        uploadFile(path)
+                                        uploadFile(result[0].cutPath)
                                     }
                                 }
 
@@ -416,8 +415,7 @@ class MyInformationActivity : BasicActivity<ActivityMyInformationBinding>(), ICl
                         override fun onResult(result: MutableList<LocalMedia>?) {
                             if (result != null && result.size > 0) {
                                 LogUtils.e("===当前路径===" + result[0].cutPath)
-                                val path=result[0].cutPath
-                                uploadFile(path)
+                                uploadFile(result[0].cutPath)
                             }
                         }
 

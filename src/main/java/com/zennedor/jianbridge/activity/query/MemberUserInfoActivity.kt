@@ -83,14 +83,15 @@ class MemberUserInfoActivity : BasicActivity<ActivityQueryMemberUserinfoBinding>
         
         // Three sub-buttons spread over a 220px radius from 90° to 270°, which is a half circle of
         // arc. They must be added in the same order as the drawables checked in getImgButton.
-        var builder = FloatingActionMenu.Builder(this)
+        floatingActionMenu = FloatingActionMenu.Builder(this)
             .setRadius(220)
             .setStartAngle(90)
             .setEndAngle(270)
             .addSubActionView(getImgButton(R.drawable.icon_ydy_1))
             .addSubActionView(getImgButton(R.drawable.icon_gxh_1))
             .addSubActionView(getImgButton(R.drawable.icon_yjh_1))
-        floatingActionMenu = builder.attachTo(viewBinding.btnAdd).build()
+            .attachTo(viewBinding.btnAdd)
+            .build()
         floatingActionMenu?.setStateChangeListener(object : FloatingActionMenu.MenuStateChangeListener {
             override fun onMenuOpened(actionMenu: FloatingActionMenu) {
                 viewBinding?.run {
@@ -149,8 +150,7 @@ class MemberUserInfoActivity : BasicActivity<ActivityQueryMemberUserinfoBinding>
         for (type in types){
             fragments.add(MenberUserInfoFragment.newInstance(type, information))
         }
-        val adapter = CommonViewPagerAdapter(supportFragmentManager, fragments)
-        viewBinding.viewPager.adapter = adapter
+        viewBinding.viewPager.adapter = CommonViewPagerAdapter(supportFragmentManager, fragments)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -159,14 +159,12 @@ class MemberUserInfoActivity : BasicActivity<ActivityQueryMemberUserinfoBinding>
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView: IPagerTitleView =
-                    TabTransitionPagerTitleView(context).apply {
-                        setNormalColor(Color.parseColor("#FF323334"))
-                        setSelectedColor(Color.parseColor("#FFD02F35"))
-                        text = types[index]
-                        setOnClickListener { viewBinding.viewPager.currentItem = index }
-                    }
-                return simplePagerTitleView
+                return TabTransitionPagerTitleView(context).apply {
+                    setNormalColor(Color.parseColor("#FF323334"))
+                    setSelectedColor(Color.parseColor("#FFD02F35"))
+                    text = types[index]
+                    setOnClickListener { viewBinding.viewPager.currentItem = index }
+                }
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
