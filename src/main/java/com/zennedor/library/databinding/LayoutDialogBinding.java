@@ -32,7 +32,7 @@ public final class LayoutDialogBinding implements ViewBinding {
    * This is the root LinearLayout, the same object getRoot() returns.
    */
   @NonNull
-  public final LinearLayout layout_2;
+  public final LinearLayout layout;
 
   @NonNull
   public final TextView tvContext;
@@ -44,12 +44,12 @@ public final class LayoutDialogBinding implements ViewBinding {
   public final View vSplit;
 
   private LayoutDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel,
-      @NonNull Button btnOk, @NonNull LinearLayout layout_2, @NonNull TextView tvContext,
+      @NonNull Button btnOk, @NonNull LinearLayout layout, @NonNull TextView tvContext,
       @NonNull TextView tvTitle, @NonNull View vSplit) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
-    this.layout_2 = layout_2;
+    this.layout = layout;
     this.tvContext = tvContext;
     this.tvTitle = tvTitle;
     this.vSplit = vSplit;
