@@ -22,7 +22,7 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
      * Holds a colour resource id, not a colour int. It is passed to ContextCompat.getColor and
      * setBackgroundResource.
      */
-    var color_2 = R.color.theme //主题颜色
+    var themeColorId = R.color.theme //主题颜色
     private var editor: SharedPreferences.Editor? = null
 
     /**
@@ -50,10 +50,10 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
         editor = SharedPreferencesUtils.getEditor()
         setImmerseLayout(true)
         themeColor()?.also {
-            color_2 = it
+            themeColorId = it
         }
         // Must run after themeColor(), because initLabel sets the agree button's background from
-        // color_2. Returning null from themeColor() keeps R.color.theme.
+        // themeColorId. Returning null from themeColor() keeps R.color.theme.
         initLabel()
     }
 
@@ -92,13 +92,13 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                // super applies the default link colour first. Underline and color_2 are set after
+                // super applies the default link colour first. Underline and themeColorId are set after
                 // it so they win.
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
                 ds.color = ContextCompat.getColor(
                     this@BasePrivacyActivity,
-                    color_2
+                    themeColorId
                 )
             }
         }, 0, userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -121,7 +121,7 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
                 ds.isUnderlineText = true
                 ds.color = ContextCompat.getColor(
                     this@BasePrivacyActivity,
-                    color_2
+                    themeColorId
                 )
             }
         }, 0, privacyAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -130,6 +130,6 @@ abstract class BasePrivacyActivity : BaseActivity<ActivityBasePrivacyBinding>() 
         viewBinding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
         viewBinding.tvInfo.isLongClickable = false
 
-        viewBinding.btnAgree.setBackgroundResource(color_2)
+        viewBinding.btnAgree.setBackgroundResource(themeColorId)
     }
 }
