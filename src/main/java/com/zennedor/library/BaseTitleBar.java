@@ -59,12 +59,12 @@ public class BaseTitleBar extends LinearLayout{
 		// Inflates with this LinearLayout as parent, so the lookups below resolve among its
 		// children. setAttrs must run after them because it writes to these fields.
 		LayoutInflater.from(context).inflate(R.layout.layout_base_title, this);
-		btnTitleLeft = (ImageView) findViewById(R.id.btnTitleLeft);
-		btnTitleRight = (QMUIRadiusImageView2) findViewById(R.id.btnTitleRight);
-		btnTitleRight3 = (ImageView) findViewById(R.id.btnTitleRight3);
-		btnTitleRight2 = (TextView) findViewById(R.id.btnTitleRight2);
-		titleText = (TextView) findViewById(R.id.titleText);
-		layoutRoot = (FrameLayout)findViewById(R.id.layoutRootTitle);
+		btnTitleLeft = findViewById(R.id.btnTitleLeft);
+		btnTitleRight = findViewById(R.id.btnTitleRight);
+		btnTitleRight3 = findViewById(R.id.btnTitleRight3);
+		btnTitleRight2 = findViewById(R.id.btnTitleRight2);
+		titleText = findViewById(R.id.titleText);
+		layoutRoot = findViewById(R.id.layoutRootTitle);
 		linRight = findViewById(R.id.linRight);
 		setAttrs(context, attrs);
 	}

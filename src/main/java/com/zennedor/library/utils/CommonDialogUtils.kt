@@ -1,6 +1,5 @@
 package com.zennedor.library.utils
 
-import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
@@ -25,7 +24,7 @@ object CommonDialogUtils {
     fun showDialog(context: Context, type:String,tips: String?, callBack: OnCallback<String>?) {
         val dialog = BaseDialog.creatDialog(
             context, R.layout.layout_dialog, Gravity.CENTER
-        ) as AlertDialog
+        )
         val tvTitle = dialog.findViewById<View>(R.id.tvTitle)
         val btnCancel = dialog.findViewById<TextView>(R.id.btnCancel)
         val btnOk = dialog.findViewById<TextView>(R.id.btnOk)

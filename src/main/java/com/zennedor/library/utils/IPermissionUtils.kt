@@ -1,6 +1,5 @@
 package com.zennedor.library.utils
 
-import android.app.AlertDialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -56,7 +55,7 @@ object IPermissionUtils {
     ) {
         val dialog = BaseDialog.creatDialog(
             context, R.layout.layout_dialog, Gravity.CENTER
-        ) as AlertDialog
+        )
         val tvTitle = dialog.findViewById<View?>(R.id.tvTitle)
         val btnCancel = dialog.findViewById<TextView?>(R.id.btnCancel)
         val btnOk = dialog.findViewById<TextView?>(R.id.btnOk)
