@@ -66,18 +66,16 @@ public class SharedPreferencesUtils {
 	 * 获取编辑器
 	 */
 	public static SharedPreferences.Editor getEditor() {
-		SharedPreferences.Editor editor = context.getSharedPreferences(APPINFO,
+		return context.getSharedPreferences(APPINFO,
 				Context.MODE_PRIVATE).edit();
-		return editor;
 	}
 
 	/**
 	 * 获取sharepreference
 	 */
 	public static SharedPreferences getSharePreference() {
-		SharedPreferences share = context.getSharedPreferences(APPINFO,
+		return context.getSharedPreferences(APPINFO,
 				Context.MODE_PRIVATE);
-		return share;
 	}
 
 	public static void clearData(){

@@ -303,8 +303,7 @@ public class OkHttpManager {
     private Response synchrReqeust(String url, HashMap<String, String> arg, HashMap<String, String> header) throws IOException {
         Request build = dopostArguBuilder(url, arg, header);
         Call call = mOkHttpClient.newCall(build);
-        Response response = call.execute();
-        return response;
+        return call.execute();
     }
 
     /**
