@@ -57,11 +57,11 @@ public abstract class CommonRecyclerAdapter<T, V extends ViewBinding>
         notifyDataSetChanged();
     }
 
-    public void refreshData(List<T> strings) {
-        if (strings != null) {
+    public void refreshData(List<T> newData) {
+        if (newData != null) {
             // Keeps the caller's list reference rather than copying it. A null argument keeps the
             // current list but still notifies.
-            mData = strings;
+            mData = newData;
         }
         notifyDataSetChanged();
     }
