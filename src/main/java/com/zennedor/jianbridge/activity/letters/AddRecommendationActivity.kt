@@ -12,6 +12,7 @@ import com.zennedor.jianbridge.bean.UserBean
 import com.zennedor.jianbridge.databinding.ActivityAddRecommendationBinding
 import com.zennedor.jianbridge.http.HttpRequest
 import com.zennedor.jianbridge.http.RetrofitUtils
+import com.zennedor.jianbridge.utils.CMD
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
 import com.zennedor.library.http.MyObserver
@@ -155,7 +156,7 @@ class AddRecommendationActivity : BasicActivity<ActivityAddRecommendationBinding
                         stopLoading()
                         // The event is posted before finish() so that listeners on
                         // "update_letter_list" can reload while this screen closes.
-                        EventBus.getDefault().post("update_letter_list")
+                        EventBus.getDefault().post(CMD.ACTION_UPDATE_LETTER_LIST)
                         IToastUtils.showToast("提交成功")
                         finish()
                     }

@@ -11,6 +11,7 @@ import com.zennedor.jianbridge.databinding.ActivityAddThankLettersBinding
 import com.zennedor.jianbridge.http.HttpRequest
 import com.zennedor.jianbridge.http.RetrofitUtils
 import com.zennedor.jianbridge.utils.AppUtils
+import com.zennedor.jianbridge.utils.CMD
 import com.zennedor.library.callback.IClickListener
 import com.zennedor.library.callback.OnCallback
 import com.zennedor.library.http.MyObserver
@@ -65,7 +66,7 @@ class AddThankLettersActivity : BasicActivity<ActivityAddThankLettersBinding>(),
                 override fun onSuccess(data: Any?) {
                     stopLoading()
                     // Posts "update_letter_list" so screens subscribed on EventBus can refresh.
-                    EventBus.getDefault().post("update_letter_list")
+                    EventBus.getDefault().post(CMD.ACTION_UPDATE_LETTER_LIST)
                     IToastUtils.showToast("提交成功")
                     finish()
                 }

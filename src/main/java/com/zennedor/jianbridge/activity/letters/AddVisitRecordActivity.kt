@@ -14,6 +14,7 @@ import com.zennedor.jianbridge.custom.CusDialog
 import com.zennedor.jianbridge.databinding.ActivityAddVisitRecordBinding
 import com.zennedor.jianbridge.http.HttpRequest
 import com.zennedor.jianbridge.http.RetrofitUtils
+import com.zennedor.jianbridge.utils.CMD
 import com.zennedor.jianbridge.utils.DateUtils
 import com.zennedor.jianbridge.utils.OosUtils
 import com.zennedor.library.callback.IClickListener
@@ -233,7 +234,7 @@ class AddVisitRecordActivity : BasicActivity<ActivityAddVisitRecordBinding>(), I
                     stopLoading()
                     // Screens that show the letter list refresh when they receive this exact
                     // string, so it must match their subscriber.
-                    EventBus.getDefault().post("update_letter_list")
+                    EventBus.getDefault().post(CMD.ACTION_UPDATE_LETTER_LIST)
                     IToastUtils.showToast("提交成功")
                     finish()
                 }
